@@ -1,0 +1,5 @@
+package com.caltelix.help;
+
+public interface IToolTip {
+    String getToolTipKey();
+}

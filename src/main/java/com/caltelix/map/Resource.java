@@ -1,0 +1,19 @@
+package com.caltelix.map;
+
+import com.zenriro.common.util.HierarchicResourceBundle;
+
+import java.util.ResourceBundle;
+
+public class Resource {
+
+    private static String NAME = "com.caltelix.map.map";
+
+    private static HierarchicResourceBundle res;
+
+    public static ResourceBundle get() {
+        if (res == null) {
+            res = new HierarchicResourceBundle(NAME);
+        }
+        return res;
+    }
+}

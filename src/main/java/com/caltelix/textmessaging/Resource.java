@@ -1,0 +1,18 @@
+package com.caltelix.textmessaging;
+
+import com.zenriro.common.util.HierarchicResourceBundle;
+
+import java.util.ResourceBundle;
+
+public class Resource {
+	private static String NAME = "com.caltelix.textmessaging.messaging";
+
+	private static HierarchicResourceBundle res;
+
+	public static ResourceBundle get() {
+		if (res == null) {
+			res = new HierarchicResourceBundle(NAME);
+		}
+		return (res);
+	}
+}

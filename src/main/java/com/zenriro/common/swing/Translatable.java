@@ -1,0 +1,4 @@
+package com.zenriro.common.swing;
+
+public interface Translatable { // tag interface
+}

@@ -1,0 +1,5 @@
+package com.zenriro.common.swing;
+
+public interface TranslationProvider {
+  String getTranslation (int index);
+}

@@ -1,0 +1,7 @@
+package com.zenriro.common.util;
+
+public interface Propertied
+{
+    Object getValue(String name);
+    void putValue(String name, Object value);
+}

@@ -1,0 +1,5 @@
+package com.zenriro.logiweb.api.autoreport;
+
+interface EvaluationPeriodImplConstants
+{
+}

@@ -1,0 +1,7 @@
+package com.zenriro.logiweb.api.autoreport;
+
+/** 
+ * Report format. 
+ */ 
+interface ReportFormatImplConstants { 
+ }

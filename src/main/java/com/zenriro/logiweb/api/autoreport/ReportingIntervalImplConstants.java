@@ -1,0 +1,7 @@
+package com.zenriro.logiweb.api.autoreport;
+
+/** 
+ * Interval type. 
+ */ 
+interface ReportingIntervalImplConstants { 
+ }

@@ -1,0 +1,29 @@
+package com.zenriro.logiweb.api.event;
+
+import com.zenriro.logiweb.api_internal.main.FieldFilter;
+
+public class EventRuleFilterByCategoryId extends EventRuleFilter implements FieldFilter {
+  public EventRuleFilterByCategoryId(int[] values) {
+    super("EventRuleFilterByCategoryId", 2);
+    int[] v = new int[values.length];
+    for (int i = 0; i < values.length; i++) {
+      v[i] = values[i];
+    }
+    setIntegerArrayProperty(1, "Value", v);
+    setStringProperty(0, "Alias", "CategoryId");
+  }
+
+  public EventRuleFilterByCategoryId(int value) {
+    super("EventRuleFilterByCategoryId", 2);
+    int[] v = new int[1];
+    v[0] = value;
+    setIntegerArrayProperty(1, "Value", v);
+    setStringProperty(0, "Alias", "CategoryId");
+  }
+
+  public EventRuleFilterByCategoryId() {
+    super("EventRuleFilterByCategoryId", 2);
+    setIntegerArrayProperty(1, "Value", null);
+    setStringProperty(0, "Alias", "CategoryId");
+  }
+}

@@ -1,0 +1,33 @@
+package com.zenriro.logiweb.api.fleet;
+
+/**<p>Filter by vehicle id.</p> */
+public class VehicleFilterByVehicleId extends VehicleFilter implements com.zenriro.logiweb.api_internal.main.FieldFilter
+{
+  public VehicleFilterByVehicleId(int[] values)
+  {
+    super("VehicleFilterByVehicleId", 2);
+    int[] tmpArr = new int[values.length];
+    for (int i0=0; i0<values.length; i0++)
+    {
+      tmpArr[i0] = values[i0];
+    }
+    setIntegerArrayProperty(1, "Value", tmpArr);
+    setStringProperty(0, "Alias", "VehicleId");
+  }
+
+  public VehicleFilterByVehicleId(int value)
+  {
+    super("VehicleFilterByVehicleId", 2);
+    int[] tmpArr = new int[1];
+    tmpArr[0] = value;
+    setIntegerArrayProperty(1, "Value", tmpArr);
+    setStringProperty(0, "Alias", "VehicleId");
+  }
+
+  public VehicleFilterByVehicleId()
+  {
+    super("VehicleFilterByVehicleId", 2);
+    setIntegerArrayProperty(1, "Value", null);
+    setStringProperty(0, "Alias", "VehicleId");
+  }
+}

@@ -1,0 +1,10 @@
+package com.zenriro.logiweb.api.geofencing;
+
+/**
+ * AreaStatus implementation constants.
+ * <br><br>
+ */
+
+interface AreaStatusImplConstants
+	{
+	}

@@ -1,0 +1,9 @@
+package com.zenriro.logiweb.api.geofencing;
+
+/**
+ * AreaType implementation constants.
+ * <br><br>
+ */
+interface AreaTypeImplConstants
+	{
+	}

@@ -1,0 +1,34 @@
+package com.zenriro.logiweb.api.geofencing;
+
+import com.zenriro.logiweb.api_internal.main.FieldFilter;
+
+public class AssignmentFilterByAreaId extends AssignmentFilter implements FieldFilter {
+	public  AssignmentFilterByAreaId(final int[] value) {
+		super("AssignmentFilterByAreaId",2);
+
+		int[] filterValues = new int[value.length];
+		for(int i = 0; i < value.length; i++) {
+			filterValues[i] = value[i];
+		}
+
+		setIntegerArrayProperty(1, "Value", filterValues);
+		setStringProperty(0, "Alias", "AreaId");
+
+	}
+
+	public  AssignmentFilterByAreaId(final int value) {
+		super("AssignmentFilterByAreaId",2);
+
+		int[] filterValues = new int[1];
+		filterValues[0] = value;
+
+		setIntegerArrayProperty(1, "Value", filterValues);
+		setStringProperty(0, "Alias", "AreaId");
+	}
+
+	public AssignmentFilterByAreaId() {
+		super("AssignmentFilterByAreaId",2);
+		setIntegerArrayProperty(1, "Value", null);
+		setStringProperty(0, "Alias", "AreaId");
+	}
+}

@@ -1,0 +1,5 @@
+package com.zenriro.logiweb.api.locate;
+
+interface LocatingImplConstants
+{
+}

@@ -1,0 +1,53 @@
+package com.zenriro.logiweb.api.logbook;
+
+import com.zenriro.logiweb.api_internal.main.FieldFilter;
+
+/**
+* LogBookEntryFilterByVehicleCompanyId
+*
+*/
+public class LogBookEntryFilterByVehicleCompanyId extends LogBookEntryFilter implements FieldFilter {
+	/**
+	* LogBookEntryFilterByVehicleCompanyId Constructor.
+	*
+	* @param value 
+	*/
+	public LogBookEntryFilterByVehicleCompanyId(int[] value ) {
+		super( "LogBookEntryFilterByVehicleCompanyId", 2 );
+		
+		int[] my_value = new int[value.length];
+		for( int i = 0; i < value.length; i++ ) {
+			my_value[i] = value[i];
+		}
+		setIntegerArrayProperty( 1, "Value", my_value );
+		setStringProperty( 0, "Alias", "VehicleCompanyId" );
+	}
+
+	/**
+	* LogBookEntryFilterByVehicleCompanyId Constructor.
+	*
+	* @param value 
+	*/
+	public LogBookEntryFilterByVehicleCompanyId(int value ) {
+		super( "LogBookEntryFilterByVehicleCompanyId", 2 );
+	
+		int[] my_value = new int[1];
+		my_value[0] = value;
+
+		setIntegerArrayProperty( 1, "Value", my_value );
+		setStringProperty( 0, "Alias", "VehicleCompanyId" );
+	}
+
+	/**
+	* LogBookEntryFilterByVehicleCompanyId Constructor.
+	*
+	*/
+	public LogBookEntryFilterByVehicleCompanyId() {
+		super( "LogBookEntryFilterByVehicleCompanyId", 2 );
+		
+		setIntegerArrayProperty( 1, "Value", null );
+		setStringProperty( 0, "Alias", "VehicleCompanyId" );
+	}
+
+
+}

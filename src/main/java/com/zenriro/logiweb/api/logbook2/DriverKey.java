@@ -1,0 +1,10 @@
+package com.zenriro.logiweb.api.logbook2;
+
+import com.zenriro.logiweb.api_internal.main.BaseInterface;
+
+public interface DriverKey extends BaseInterface {
+    int getId();
+
+    String getModificationState();
+
+}

@@ -1,0 +1,30 @@
+package com.zenriro.logiweb.api.logbook2;
+
+import com.zenriro.logiweb.api_internal.main.FieldFilter;
+
+public class EntryFilterByDriverId extends EntryFilter implements FieldFilter {
+
+    public EntryFilterByDriverId(int[] ids) {
+        super("EntryFilterByDriverId", 2);
+        int[] copy = new int[ids.length];
+
+        for(int i = 0; i < ids.length; ++i) {
+            copy[i] = ids[i];
+        }
+
+        this.setIntegerArrayProperty(1, "Value", copy);
+        this.setStringProperty(0, "Alias", "DriverId");
+    }
+
+    public EntryFilterByDriverId(int id) {
+        super("EntryFilterByDriverId", 2);
+        this.setIntegerArrayProperty(1, "Value", new int[]{id});
+        this.setStringProperty(0, "Alias", "DriverId");
+    }
+
+    public EntryFilterByDriverId() {
+        super("EntryFilterByDriverId", 2);
+        this.setIntegerArrayProperty(1, "Value", (int[])null);
+        this.setStringProperty(0, "Alias", "DriverId");
+    }
+}

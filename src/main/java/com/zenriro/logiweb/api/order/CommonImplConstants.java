@@ -1,0 +1,5 @@
+package com.zenriro.logiweb.api.order;
+
+interface CommonImplConstants
+{
+}

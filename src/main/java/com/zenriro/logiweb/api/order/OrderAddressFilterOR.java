@@ -1,0 +1,20 @@
+package com.zenriro.logiweb.api.order;
+
+public class OrderAddressFilterOR extends com.zenriro.logiweb.api.order.OrderAddressFilter implements com.zenriro.logiweb.api_internal.main.ORFilter {
+
+    public OrderAddressFilterOR(
+        com.zenriro.logiweb.api.order.OrderAddressFilter lhs,
+        com.zenriro.logiweb.api.order.OrderAddressFilter rhs
+    ) {
+        super("OrderAddressFilterOR", 2);
+        setGPProperty(0, "lhs", lhs, com.zenriro.logiweb.api.order.OrderAddressFilter.class);
+        setGPProperty(1, "rhs", rhs, com.zenriro.logiweb.api.order.OrderAddressFilter.class);
+    }
+
+    public OrderAddressFilterOR() {
+        super("OrderAddressFilterOR", 2);
+        setGPProperty(0, "lhs", null, com.zenriro.logiweb.api.order.OrderAddressFilter.class);
+        setGPProperty(1, "rhs", null, com.zenriro.logiweb.api.order.OrderAddressFilter.class);
+    }
+
+}

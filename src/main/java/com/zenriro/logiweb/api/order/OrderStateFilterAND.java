@@ -1,0 +1,74 @@
+package com.zenriro.logiweb.api.order;
+
+import com.zenriro.logiweb.api_internal.main.ANDFilter;
+
+public
+class
+OrderStateFilterAND
+    extends
+        OrderStateFilter
+    implements
+        ANDFilter
+{
+  public
+  OrderStateFilterAND
+      (
+        OrderStateFilter lhs
+      ,
+        OrderStateFilter rhs
+      )
+  {
+    super(
+        "OrderStateFilterAND"
+      ,
+        2
+    );
+    setGPProperty(
+        0
+      ,
+        "lhs"
+      ,
+        lhs
+      ,
+        OrderStateFilter.class
+    );
+    setGPProperty(
+        1
+      ,
+        "rhs"
+      ,
+        rhs
+      ,
+        OrderStateFilter.class
+    );
+  }
+  public
+  OrderStateFilterAND
+      (
+      )
+  {
+    super(
+        "OrderStateFilterAND"
+      ,
+       2
+    );
+    setGPProperty(
+        0
+      ,
+        "lhs"
+      ,
+        null
+      ,
+        OrderStateFilter.class
+    );
+    setGPProperty(
+        1
+      ,
+        "rhs"
+      ,
+        null
+      ,
+        OrderStateFilter.class
+    );
+  }
+}

@@ -1,0 +1,80 @@
+package com.zenriro.logiweb.api.order;
+
+import com.zenriro.logiweb.api_internal.main.IntervalFilter;
+
+public
+class
+OrderStateFilterByOrderStateId
+    extends
+        OrderStateFilter
+    implements
+        IntervalFilter
+{
+  public
+  OrderStateFilterByOrderStateId
+      (
+          Integer lBound
+        ,
+          Integer uBound
+      )
+  {
+    super(
+        "OrderStateFilterByOrderStateId"
+      ,
+        3
+    );
+    setStringProperty(
+        0
+      ,
+        "Alias"
+      ,
+        "OrderStateId"
+    );
+    setIntegerProperty(
+        1
+      ,
+        "LBound"
+      ,
+        lBound
+    );
+    setIntegerProperty(
+        2
+      ,
+        "UBound"
+      ,
+        uBound
+    );
+  }
+  public
+  OrderStateFilterByOrderStateId
+      (
+      )
+  {
+    super(
+        "OrderStateFilterByOrderStateId"
+      ,
+        3
+    );
+    setStringProperty(
+        0
+      ,
+        "Alias"
+      ,
+        "OrderStateId"
+    );
+    setIntegerProperty(
+        1
+      ,
+        "LBound"
+      ,
+        null
+    );
+    setIntegerProperty(
+        2
+      ,
+        "UBound"
+      ,
+        null
+    );
+  }
+}

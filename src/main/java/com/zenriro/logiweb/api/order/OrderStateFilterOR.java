@@ -1,0 +1,74 @@
+package com.zenriro.logiweb.api.order;
+
+import com.zenriro.logiweb.api_internal.main.ORFilter;
+
+public
+class
+OrderStateFilterOR
+    extends
+        OrderStateFilter
+    implements
+        ORFilter
+{
+  public
+  OrderStateFilterOR
+      (
+        OrderStateFilter lhs
+      ,
+        OrderStateFilter rhs
+      )
+  {
+    super(
+        "OrderStateFilterOR"
+      ,
+        2
+    );
+    setGPProperty(
+        0
+      ,
+        "lhs"
+      ,
+        lhs
+      ,
+        OrderStateFilter.class
+    );
+    setGPProperty(
+        1
+      ,
+        "rhs"
+      ,
+        rhs
+      ,
+        OrderStateFilter.class
+    );
+  }
+  public
+  OrderStateFilterOR
+      (
+      )
+  {
+    super(
+        "OrderStateFilterOR"
+      ,
+        2
+    );
+    setGPProperty(
+        0
+      ,
+        "lhs"
+      ,
+        null
+      ,
+        OrderStateFilter.class
+    );
+    setGPProperty(
+        1
+      ,
+        "rhs"
+      ,
+        null
+      ,
+        OrderStateFilter.class
+    );
+  }
+}

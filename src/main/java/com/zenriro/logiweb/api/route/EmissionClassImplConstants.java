@@ -1,0 +1,8 @@
+package com.zenriro.logiweb.api.route;
+
+/**
+ * <B><I>EmissionClassImplConstants</I></B> - Constants for EmissionClass.
+ */
+interface EmissionClassImplConstants {
+
+}

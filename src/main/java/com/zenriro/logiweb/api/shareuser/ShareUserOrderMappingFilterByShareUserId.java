@@ -1,0 +1,41 @@
+package com.zenriro.logiweb.api.shareuser;
+
+import com.zenriro.logiweb.api_internal.main.FieldFilter;
+
+/**
+ * Statement for filter<br>
+ * <br>
+ * returns a set of User.<br>
+ */
+
+public class ShareUserOrderMappingFilterByShareUserId extends ShareUserOrderMappingFilter implements FieldFilter
+{
+
+	public ShareUserOrderMappingFilterByShareUserId (int[] shareUserId)
+	{
+		super ("ShareUserOrderMappingFilterByShareUserId", 2);
+
+		int [] copy = new int [shareUserId.length];
+		for (int i = 0; i < shareUserId.length; i++)
+			copy [i] = shareUserId [i];
+
+		setIntegerArrayProperty (1, "Value", copy);
+		setStringProperty (0, "Alias", "ShareUserId");
+	}
+
+	public ShareUserOrderMappingFilterByShareUserId (int shareUserId)
+	{
+		super ("ShareUserOrderMappingFilterByShareUserId", 2);
+
+		setIntegerArrayProperty (1, "Value", new int [] {shareUserId});
+		setStringProperty (0, "Alias", "ShareUserId");
+	}
+
+	public ShareUserOrderMappingFilterByShareUserId ()
+	{
+		super ("ShareUserOrderMappingFilterByShareUserId", 2);
+		setIntegerArrayProperty (1, "Value", null);
+		setStringProperty (0, "Alias", "ShareUserId");
+	}
+
+}

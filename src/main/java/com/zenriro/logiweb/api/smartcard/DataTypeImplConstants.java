@@ -1,0 +1,6 @@
+package com.zenriro.logiweb.api.smartcard;
+
+interface
+  DataTypeImplConstants
+{
+}

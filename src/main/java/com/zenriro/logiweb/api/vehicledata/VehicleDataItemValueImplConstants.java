@@ -1,0 +1,4 @@
+package com.zenriro.logiweb.api.vehicledata;
+
+interface VehicleDataItemValueImplConstants {
+}

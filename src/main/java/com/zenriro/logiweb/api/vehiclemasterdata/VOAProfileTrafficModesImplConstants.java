@@ -1,0 +1,4 @@
+package com.zenriro.logiweb.api.vehiclemasterdata;
+
+interface VOAProfileTrafficModesImplConstants {
+}

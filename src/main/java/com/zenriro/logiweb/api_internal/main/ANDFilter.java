@@ -1,0 +1,5 @@
+package com.zenriro.logiweb.api_internal.main;
+
+public interface ANDFilter
+{
+}

@@ -1,0 +1,3 @@
+package com.zenriro.logiweb.api_internal.main;
+
+public interface ORFilter{}

@@ -1,0 +1,4 @@
+package com.zenriro.logiweb.api_internal.main;
+
+public interface SubFilter {
+}

@@ -1,0 +1,17 @@
+package com.zenriro.logiweb.tools.converter;
+
+import com.zenriro.common.util.HierarchicResourceBundle;
+
+import java.util.ResourceBundle;
+
+public class Resource {
+    private static String NAME = "com.zenriro.logiweb.tools.converter.converter";
+    private static HierarchicResourceBundle res;
+    
+    public static ResourceBundle get() {
+        if (res == null) {
+            res = new HierarchicResourceBundle(NAME);
+        }
+        return res;
+    }
+}
