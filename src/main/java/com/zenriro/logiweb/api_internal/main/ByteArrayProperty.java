@@ -1,6 +1,6 @@
 package com.zenriro.logiweb.api_internal.main;
 
-import com.zenriro.logiweb.api_internal.soap.Base64;
+import org.apache.soap.encoding.soapenc.Base64;
 import com.zenriro.logiweb.api_internal.soap.Buffer;
 
 import java.util.Hashtable;

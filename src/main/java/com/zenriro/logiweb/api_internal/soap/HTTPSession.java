@@ -2,6 +2,8 @@ package com.zenriro.logiweb.api_internal.soap;
 
 import com.zenriro.logiweb.api_internal.main.CallException;
 
+import org.apache.soap.encoding.soapenc.Base64;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;

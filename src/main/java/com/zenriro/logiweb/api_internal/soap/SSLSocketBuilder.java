@@ -50,7 +50,7 @@ class SSLSocketBuilder
             }
             if (this.checkServerCommonName)
             {
-                this.hostIdentityChecker = new HostIdentityChecker_1_3();
+                this.hostIdentityChecker = new HostIdentityChecker();
             }
         }
         else

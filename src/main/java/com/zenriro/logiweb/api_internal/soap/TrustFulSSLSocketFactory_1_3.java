@@ -1,7 +1,7 @@
 package com.zenriro.logiweb.api_internal.soap;
 
-import com.sun.net.ssl.SSLContext;
-import com.sun.net.ssl.TrustManager;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -30,7 +30,7 @@ class TrustFulSSLSocketFactory_1_3 extends SSLSocketFactory
 		{
 			final String requestedProtocol = System.getProperty("logiwebAPI.SSLprotocol","SSLv3");
 			SSLContext sslcontext = SSLContext.getInstance(requestedProtocol);
-			TrustManager[] trustMgr = { new DummyTrustManager_1_3() };
+			TrustManager[] trustMgr = { new DummyTrustManager() };
 			sslcontext.init(null, trustMgr, new SecureRandom());
 			factory = sslcontext.getSocketFactory();
 		}
