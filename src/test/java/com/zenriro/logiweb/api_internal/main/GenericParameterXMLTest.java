@@ -49,7 +49,7 @@ class GenericParameterXMLTest
         parameters("a 'b' <c>", date, new int[] { 3, 1, 2 }, new String[] { "x&y", null }, order).toXML(xml, "ns1");
 
         GenericParameter read = parameters(null, null, null, null, null);
-        read.fromXML(new Buffer(xml.toString()), new SOAPMappingRegistry().getSettings());
+        read.fromXML(new Buffer(xml.toString().trim()), new SOAPMappingRegistry().getSettings());
 
         assertEquals("a 'b' <c>", read.getPropertyValue(0));
         assertEquals(date, read.getPropertyValue(1));
