@@ -5,7 +5,6 @@ import javafx.scene.control.TextField;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
 import javafx.scene.input.MouseEvent;
-import javafx.scene.text.Font;
 
 public class SearchTextField extends TextField {
 
@@ -54,13 +53,5 @@ public class SearchTextField extends TextField {
 
     public EventHandler getOnSearchEvent() {
         return searchEventHandler;
-    }
-
-    public Font getFont() {
-        return (Font) (searchTextFieldSkin.getFontProperty().getValue());
-    }
-
-    public void setFont(Font font) {
-        searchTextFieldSkin.getFontProperty().setValue(font);
     }
 }

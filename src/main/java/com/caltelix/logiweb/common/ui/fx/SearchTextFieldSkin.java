@@ -116,7 +116,7 @@ public class SearchTextFieldSkin extends TextFieldSkin {
         }
 
         @Override
-        public void setTextFieldSkin(TextFieldSkin textFieldSkin) {
+        public void setTextFieldSkin(javafx.scene.control.skin.TextFieldSkin textFieldSkin) {
             super.setTextFieldSkin(textFieldSkin);
             if(textFieldSkin instanceof SearchTextFieldSkin)
                 skin = (SearchTextFieldSkin) textFieldSkin;
