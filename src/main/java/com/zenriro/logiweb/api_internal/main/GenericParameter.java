@@ -206,6 +206,13 @@ public class GenericParameter
             {
             	if (ArrayProperty.class.isInstance(p))
 				{ // Das ist ein Feld und kann somit mehrere Eintraege enthalten
+            		xml.storePos();
+            		if (xml.skipToEndOfTag())
+					{ // an empty tag is a null array
+            			p.set_Value(null);
+            			continue;
+					}
+            		xml.resetPos();
             		p.fromXML(xml, classList);
                     xml.skipWhiteSpace();
                     

@@ -156,6 +156,9 @@ public class Result
                                 		}
                                     }
                                     
+                                    if(xml.skipToEndOfTag())
+                                        return; // an empty tag is a null array
+                                    xml.resetPos();
                                     getProperty(0).fromXML(xml, classList);
                                     return;
                                 }
@@ -202,7 +205,7 @@ public class Result
 										Class p2 = (Class)classList.get("class_"+tempEntry.localName);
 										if(p2 != null)
 										{
-                                            setGPArrayProperty(0, "result", null, p2);
+                                            setGPProperty(0, "result", null, p2);
                                         }
                                         else
                                 		{

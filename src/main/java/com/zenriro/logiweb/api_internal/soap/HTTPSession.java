@@ -1112,7 +1112,8 @@ public class HTTPSession implements IHTTPSession {
                 h = sb.toString();
                 if (sb2.length() > 0 && sb2.charAt(sb2.length() - 1) == ';') sb2.deleteCharAt(sb2.length() - 1);
 
-                // PUT HEADER
+                // PUT HEADER (SESSION COOKIES UNDER THEIR USUAL CASE, AS THEY ARE LOOKED UP SO)
+                if (h.regionMatches(true, 0, "Set-Cookie", 0, 10)) h = "Set-Cookie" + h.substring(10);
                 headers.put(h, sb2.toString());
 
                 // STANDARD HTTP HANDLING
