@@ -20,6 +20,7 @@ public class ProxyAuthenticatorDispatcher extends Authenticator
     if (instance == null)
     {
       instance = new ProxyAuthenticatorDispatcher();
+      Authenticator.setDefault( instance );
       instance.setDefaultAuthenticator( new ProxyAuthenticator("","") );
     }
     return instance;
@@ -30,6 +31,7 @@ public class ProxyAuthenticatorDispatcher extends Authenticator
     if (instance == null)
     {
       instance = new ProxyAuthenticatorDispatcher();
+      Authenticator.setDefault( instance );
       instance.setDefaultAuthenticator( defaultAuthenticator );
     }
     return instance;

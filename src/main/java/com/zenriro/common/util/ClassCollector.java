@@ -5,6 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Modifier;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -20,8 +21,6 @@ import java.util.jar.Manifest;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
-
-import sun.misc.URLClassPath;
 
 /**
  * Collects type compatible classes in a given classpath.
@@ -713,9 +712,13 @@ public class ClassCollector {
 		 */
 		public void addArchive(String classpath) {
 			if (classpath == null) return;
-			final URL[] cp_urls = URLClassPath.pathToURLs(classpath);
-			for (int i=0; i<cp_urls.length; i++) {
-				this.addURL(cp_urls[i]);
+			final StringTokenizer cp_paths = new StringTokenizer(classpath, File.pathSeparator);
+			while (cp_paths.hasMoreTokens()) {
+				try {
+					this.addURL(new File(cp_paths.nextToken()).toURI().toURL());
+				} catch (MalformedURLException e) {
+					if (logger.isEnabledFor(Level.WARN)) {logger.warn("invalid classpath entry: " + e);}
+				}
 			}
 		}
 		

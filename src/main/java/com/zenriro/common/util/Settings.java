@@ -7,7 +7,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Observable;
@@ -17,9 +19,6 @@ import java.util.Vector;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class Settings extends Observable
 {
@@ -38,8 +37,8 @@ public class Settings extends Observable
     private static volatile File file = new File(DEFAULT_SETTINGS_FILENAME);
     private static volatile Properties props = new Properties();
     private static volatile Properties defaults = new Properties();
-    private static volatile BASE64Encoder encoder = new BASE64Encoder();
-    private static volatile BASE64Decoder decoder = new BASE64Decoder();
+    private static volatile Base64.Encoder encoder = Base64.getMimeEncoder();
+    private static volatile Base64.Decoder decoder = Base64.getMimeDecoder();
     public static final String DEFAULT_DELIMETERS = ";\t\n\r";
     private Settings()
     {
@@ -250,7 +249,7 @@ public class Settings extends Observable
         {
         	try
         	{
-        		value = encoder.encodeBuffer(value.getBytes());
+        		value = encoder.encodeToString(value.getBytes());
         	}
         	catch(Throwable exc)
         	{
@@ -275,7 +274,7 @@ public class Settings extends Observable
         }
     	try
     	{
-    		return new String(decoder.decodeBuffer(value));
+    		return new String(decoder.decode(value));
     	}
     	catch(Throwable exc)
     	{
@@ -292,7 +291,7 @@ public class Settings extends Observable
         {
         	try
         	{
-        		value = encoder.encodeBuffer(value.getBytes());
+        		value = encoder.encodeToString(value.getBytes());
         	}
         	catch(Throwable exc)
         	{
@@ -317,7 +316,7 @@ public class Settings extends Observable
         }
     	try
     	{
-    		return new String(decoder.decodeBuffer(value));
+    		return new String(decoder.decode(value));
     	}
     	catch (Throwable exc)
     	{
@@ -335,7 +334,7 @@ public class Settings extends Observable
         {
             return null;
         }
-        byte[] bytes = s.getBytes();
+        byte[] bytes = s.getBytes(StandardCharsets.ISO_8859_1);
         final byte SEED = (byte)0x59;
         byte[] key = null;
         if (k != null)
@@ -356,7 +355,7 @@ public class Settings extends Observable
                 bytes[i] ^= key[i%key.length];
             }
         }
-        return new String(bytes);
+        return new String(bytes, StandardCharsets.ISO_8859_1);
     }
     public static void remove(final String name)
     {

@@ -6,11 +6,10 @@ import com.zenriro.logiweb.api.common.UserProperty;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 
 import org.apache.log4j.Logger;
-
-import sun.misc.BASE64Encoder;
 
 /**
  * Builds a url with user name and password parameters.
@@ -26,7 +25,7 @@ public class WebLink
      * {@link WebLink#secureOTP(String, String, String)} with {@link Api#getUserProperties(String[])}.
      */
     private static final String USER_PROP_SEC_OTP = "security.OTP";
-    private final static BASE64Encoder encoder = new BASE64Encoder();
+    private final static Base64.Encoder encoder = Base64.getMimeEncoder();
     private final static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
     private StringBuffer url;
 
@@ -54,7 +53,7 @@ public class WebLink
     {
         String id = user + dateFormat.format(new Date());
         String fingerPrint = md5(sharedKey + id);
-        String userId = encoder.encode(id.getBytes());
+        String userId = encoder.encodeToString(id.getBytes());
         appendRequestParameter(url, userKey, userId, true);
         appendRequestParameter(url, pwdKey, fingerPrint, true);
     }

@@ -28,7 +28,7 @@ import com.zenriro.logiweb.api.vehicledata.VehicleDataItemFilterByVehicleId;
 import com.zenriro.logiweb.api.vehicledata.VehicleDataItemOut;
 import com.zenriro.logiweb.api.vehicledata.VehicleDataItemValueOut;
 import com.zenriro.logiweb.order.OrderUtils;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 import com.caltelix.common.styled.StyledConstants;
 import com.caltelix.common.styled.StyledLabel;
 

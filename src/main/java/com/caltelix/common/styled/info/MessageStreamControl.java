@@ -30,7 +30,7 @@ import com.zenriro.logiweb.api.fleet.MessageOut;
 import com.zenriro.logiweb.api.fleet.VehicleOut;
 import com.zenriro.logiweb.export.DataExport;
 import com.zenriro.logiweb.fleet.JDataExportSettingsTab;
-import com.zenriro.logiweb.fleet.JMessageListControl;
+import com.caltelix.textmessaging.ui.JMessageListControl;
 import com.zenriro.logiweb.fleet.KMLAdapter;
 import com.caltelix.common.styled.Resource;
 import com.caltelix.common.styled.StyledCheckBox;
@@ -284,9 +284,9 @@ public class MessageStreamControl extends ComposedPanelControl {
 						newMsgDialog.setVisible(false);
 					}
 				};
-				newMsgOkButton = SwingBuilder.getButton("ok", com.zenriro.logiweb.fleet.Resource.get());
+				newMsgOkButton = SwingBuilder.getButton("ok", com.zenriro.logiweb.tools.fleet.Resource.get());
 				newMsgOkButton.addActionListener(okAction);
-				cancelButton = SwingBuilder.getButton("cancel", com.zenriro.logiweb.fleet.Resource.get());
+				cancelButton = SwingBuilder.getButton("cancel", com.zenriro.logiweb.tools.fleet.Resource.get());
 				cancelButton.addActionListener(cancelAction);
 				buttons.add(newMsgOkButton);
 				buttons.add(cancelButton);
@@ -413,7 +413,7 @@ public class MessageStreamControl extends ComposedPanelControl {
 							} else {
 								DataExport.appendMessageToCSV(dir, msg, exportOnlyValidPosition);
 							}
-							maxMsgId[version] = newMaxMsgId;
+							newMaxMsgId = Math.max(newMaxMsgId, msg.getId());
 						}
 					}
 					maxMsgId[version] = newMaxMsgId;

@@ -1,6 +1,5 @@
 package com.caltelix.logiweb.common.ui;
 
-import com.sun.awt.AWTUtilities;
 import com.caltelix.common.styled.StyledConstants;
 import com.caltelix.common.styled.TopMenu;
 
@@ -88,11 +87,11 @@ public class TranslucentPopup extends Popup {
 
 		if (toFade) {
 			currOpacity = 0;
-			AWTUtilities.setWindowOpacity(popupWindow, 0.0f);
+			popupWindow.setOpacity(0.0f);
 		}
 		popupWindow.setVisible(true);
 		popupWindow.pack();
-		AWTUtilities.setWindowOpaque(popupWindow, false);
+		popupWindow.setBackground(new Color(0, 0, 0, 0));
 
 		if (toFade) {
 			fadeInTimer = new Timer(20, new ActionListener() {
@@ -100,7 +99,7 @@ public class TranslucentPopup extends Popup {
 				public void actionPerformed(ActionEvent ae) {
 					currOpacity += 10;
 					if (currOpacity <= 100 * opacity) {
-						AWTUtilities.setWindowOpacity(popupWindow, currOpacity / 100.0f);
+						popupWindow.setOpacity(currOpacity / 100.0f);
 						popupWindow.getContentPane().repaint();
 					} else {
 						currOpacity = (int) (100 * opacity);
@@ -127,7 +126,7 @@ public class TranslucentPopup extends Popup {
 					public void actionPerformed(ActionEvent ae) {
 						currOpacity -= 10;
 						if (currOpacity >= 0) {
-							AWTUtilities.setWindowOpacity(popupWindow, currOpacity / 100.0f);
+							popupWindow.setOpacity(currOpacity / 100.0f);
 							popupWindow.getContentPane().repaint();
 						} else {
 							fadeOutTimer.stop();

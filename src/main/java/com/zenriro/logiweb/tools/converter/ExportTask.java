@@ -24,7 +24,7 @@ import com.zenriro.logiweb.api.order.OrderStateFilter;
 import com.zenriro.logiweb.api.order.OrderStateFilterByOrderStateId;
 import com.zenriro.logiweb.api.order.OrderStateFilterByTimeStamp;
 import com.zenriro.logiweb.api.order.OrderStateOut;
-import com.zenriro.logiweb.fleet.VehicleDTCOData;
+import com.zenriro.logiweb.tools.fleet.VehicleDTCOData;
 import com.zenriro.logiweb.tools.converter.data.ConvertException;
 import com.zenriro.logiweb.tools.converter.data.ExportMessage;
 import com.zenriro.logiweb.tools.converter.data.MessageConverter;

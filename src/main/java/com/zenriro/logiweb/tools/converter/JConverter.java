@@ -703,7 +703,9 @@ public class JConverter extends JControl
       if (a != null) {
         a.setEnabled(false);
       }
-      tabbedPane.add("converter.logs", getLogComponent());
+      if (tabbedPane != null) { // else the constructor adds it with the tabbed pane
+        tabbedPane.add("converter.logs", getLogComponent());
+      }
       logPanelAdded = true;
       packWindow();
     }

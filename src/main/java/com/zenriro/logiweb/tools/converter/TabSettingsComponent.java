@@ -338,7 +338,7 @@ class TabSettingsComponent extends ConverterComponent {
     private void restoreLanguageSettings()
     {
         final String lang = Settings.get("lang");
-        if (lang != null && lang.length() == 2)
+        if (lang != null && (lang.length() == 2 || lang.length() == 5))
         {
             userLang.setSelected(true);
             final ObservableList<LanguageItem> list = langChooser.getItems();

@@ -150,7 +150,7 @@ public class VCLShConverter extends VCLShSFrame {
 		Settings.set("lang.system", Locale.getDefault().getLanguage());
 
 		String lang = Settings.get("lang");
-		if (lang != null && lang.length() == 2)
+		if (lang != null && (lang.length() == 2 || lang.length() == 5))
 			Locale.setDefault(Translator.getLocale(lang));
 		else
 			lang = Locale.getDefault().getLanguage();

@@ -55,7 +55,7 @@ public class DenotationMap {
 			mappings.clear();
 			
 			//check whether file exists
-			if(!file.exists()) return;
+			if(file == null || !file.exists()) return;
 			
 			FileReader fin = null;
 			BufferedReader in = null;

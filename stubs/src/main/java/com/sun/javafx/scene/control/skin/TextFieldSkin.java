@@ -74,4 +74,18 @@ public class TextFieldSkin extends javafx.scene.control.skin.TextFieldSkin {
 			}
 		}
 	}
+
+	/**
+	 * The children are laid over each other (as in a StackPane), so the widest one counts, not where they stand.
+	 */
+	@Override
+	protected double computeMinWidth(double h, double top, double right, double bottom, double left) {
+		double w = 0;
+		for (Node child : getChildren()) {
+			if (child.isManaged()) {
+				w = Math.max(w, child.minWidth(-1));
+			}
+		}
+		return left + w + right;
+	}
 }
