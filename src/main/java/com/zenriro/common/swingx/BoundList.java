@@ -37,6 +37,7 @@ public class BoundList extends ArrayList implements ListModel, com.zenriro.commo
 	}
 
 	public boolean addAll(Collection c) {
+		if (c == null) return false; // a refresh callable answers null for "no items"
 		if (comparator != null) {
 			for (Iterator i = c.iterator(); i.hasNext();) add(i.next());
 			return !c.isEmpty();
