@@ -273,8 +273,8 @@ public class Utilities {
     Component [] children = null;
     if (c instanceof JMenu)
       children = ((JMenu) c).getMenuComponents ();
-    else if (c instanceof TemporaryChildrenContainer)
-      children = ((TemporaryChildrenContainer) c).getTemporaryRemovedChildren ();
+    else if (c instanceof TemporaryChildrenContainer) // the children added and those not added yet
+      children = (Component []) org.apache.commons.lang.ArrayUtils.addAll (((Container) c).getComponents (), ((TemporaryChildrenContainer) c).getTemporaryRemovedChildren ());
     else if (c instanceof Container)
       children = ((Container) c).getComponents ();
 

@@ -367,7 +367,8 @@ class TabSettingsComponent extends ConverterComponent {
             Settings.remove("lang");
         } else
         {
-            newLang = langChooser.getSelectedItem().getLang();
+            // while restoring, the chooser's selection (made on the JavaFX thread) may not be there yet
+            newLang = langChooser.getSelectedItem() != null ? langChooser.getSelectedItem().getLang() : Settings.get("lang");
             updateAppLang = !newLang.equals(Settings.get("lang"))
                     && !newLang.equals(Locale.getDefault().getLanguage());
             Settings.set("lang", newLang);
