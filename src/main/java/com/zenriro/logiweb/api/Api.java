@@ -165,7 +165,11 @@ public class Api implements ApiBase {
     return getUserProperties("getUserProperties", keys);
   }
 
+  /** Throws a NullPointerException without a session (not logged in), as the callers expect. */
   private UserProperty[] getUserProperties(String name, String[] keys) throws ApiException {
+    if (!sessionHandler.isValid()) {
+      throw new NullPointerException("no session");
+    }
     try {
       Method method = methodFactory.getMethod("Api", name);
       method.setStringArrayProperty(0, "keys", keys);

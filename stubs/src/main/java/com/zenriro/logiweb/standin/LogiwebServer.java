@@ -6,6 +6,7 @@
  */
 package com.zenriro.logiweb.standin;
 
+import com.zenriro.logiweb.api.Api;
 import com.zenriro.logiweb.api.common.CompanyOut;
 import com.zenriro.logiweb.api.common.Ordering;
 import com.zenriro.logiweb.api.common.UserProperty;
@@ -55,7 +56,8 @@ import org.w3c.dom.Node;
 
 public class LogiwebServer implements Runnable
 {
-    private static final String VERSION = "Logiweb server stand-in 1.0";
+    /** the server's version and that of the API it serves */
+    private static final String VERSION = "Logiweb server stand-in 1.0 | " + Api.getVersion();
     /** outbound messages get the type of outgoing messages */
     private static final int MESSAGE_TYPE_OUT = 37;
     private static final Map<String, Class> XSD_TYPES = Map.of("string", String.class, "int", Integer.class,
