@@ -17,7 +17,6 @@ public class StyledTitle extends StyledLabel {
 
 	private static final long serialVersionUID = 1L;
 
-	private int paddingLeft;
 	private int paddingTop;
 
 	public StyledTitle(String titleKey) {
@@ -32,7 +31,6 @@ public class StyledTitle extends StyledLabel {
 	}
 
 	public void setPaddingLeft(int paddingLeft) {
-		this.paddingLeft = paddingLeft;
 		setBorder(BorderFactory.createEmptyBorder(paddingTop, paddingLeft, 0, 0));
 	}
 

@@ -22,8 +22,7 @@ public class ZenriroIconFactory
     private static final Color OUTLINE = new Color(90, 90, 90);
 
     /**
-     * Returns a painted icon by name: <code>arrow&lt;Dir&gt;</code>, <code>doubleTriangle&lt;Dir&gt;</code> (Dir is
-     * one of North, South, East, West) or <code>delete</code>.
+     * Returns a painted icon by name: <code>arrow&lt;Dir&gt;</code> (Dir is one of North, South, East, West).
      * @param name the icon name, may be <code>null</code>.
      * @param inverted white instead of black, for dark backgrounds.
      * @return the icon, <code>null</code> for an unknown name.
@@ -31,14 +30,10 @@ public class ZenriroIconFactory
     public static Icon getDefaultIcon(String name, boolean inverted)
     {
         Color color = inverted ? Color.white : Color.black;
-        if ("delete".equals(name))
-            return new DeleteIcon(color);
         for (int i = 0; i < DIRECTIONS.length; i++)
         {
             if (("arrow" + DIRECTION_NAMES[i]).equals(name))
                 return new ArrowIcon(DIRECTIONS[i], 9, 1, color);
-            if (("doubleTriangle" + DIRECTION_NAMES[i]).equals(name))
-                return new ArrowIcon(DIRECTIONS[i], 9, 2, color);
         }
         return null;
     }

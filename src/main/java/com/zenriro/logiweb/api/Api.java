@@ -101,7 +101,9 @@ public class Api implements ApiBase {
   /** Logs the user in, fetches the user profile and sends the user settings. */
   public boolean login(String user, String password) throws ApiException {
     try {
-      sessionHandler.login(user, password);
+      if (!sessionHandler.login(user, password)) {
+        return false;
+      }
       userProfile = (UserProfile) methodFactory.getMethod("Api", "getUserProfile").invoke().getPropertyValue(0);
       if (!userSettings.isEmpty()) {
         sendUserSettings(userSettings);

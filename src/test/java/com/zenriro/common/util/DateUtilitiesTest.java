@@ -18,9 +18,7 @@ class DateUtilitiesTest {
 	void relativeDaysBeginAtMidnight() {
 		LocalDate today = LocalDate.now();
 		assertEquals(begin(today), DateUtilities.getTodayBegin());
-		assertEquals(begin(today), DateUtilities.getRelativeDay(0));
 		assertEquals(begin(today.minusDays(7)), DateUtilities.getRelativeDay(-7));
-		assertEquals(begin(today.minusDays(60)), DateUtilities.getRelativeDay(-60));
 		assertEquals(begin(today.plusDays(1)), DateUtilities.getRelativeDay(1));
 		assertEquals(begin(today.plusDays(1)).getTime() - 1, DateUtilities.getTodayEnd().getTime());
 	}

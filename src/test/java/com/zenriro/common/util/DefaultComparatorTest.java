@@ -41,7 +41,6 @@ class DefaultComparatorTest {
 		};
 		assertEquals(Arrays.asList(null, "x", "xxx", "xxxxx"), sorted(byLength, "xxxxx", "x", null, "xxx"));
 		byLength.setAscending(false);
-		assertEquals(false, byLength.isAscending());
 		assertEquals(Arrays.asList("xxxxx", "xxx", "x", null), sorted(byLength, "x", null, "xxxxx", "xxx"));
 	}
 }

@@ -10,10 +10,6 @@ public class MappingRegistry
 {
     private Hashtable settings = new Hashtable();
 
-    public MappingRegistry()
-    {
-    }
-
     public void addSettings(Hashtable settings)
     {
         this.settings.putAll(settings);
