@@ -1,0 +1,94 @@
+package com.caltelix.logiweb.common.ui.fx;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.zenriro.common.swing.laf.ZenriroTheme;
+import com.zenriro.common.swingx.JControl;
+
+import java.awt.Component;
+import java.awt.GridLayout;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.util.Arrays;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * A window of the framework's controls, typed into and clicked as a user does (needs a display, e.g. Xvfb).
+ */
+class FxControlsTest
+{
+    private static Robot robot;
+    private static volatile String searched;
+    private static volatile String selected;
+
+    private static void click(Component c, int x, int y) throws Exception
+    {
+        Point p = c.getLocationOnScreen();
+        robot.mouseMove(p.x + x, p.y + y);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        Thread.sleep(700);
+    }
+
+    private static void type(String keys)
+    {
+        for (char ch : keys.toCharArray())
+        {
+            int code = ch == '\n' ? KeyEvent.VK_ENTER : KeyEvent.getExtendedKeyCodeForChar(ch);
+            robot.keyPress(code);
+            robot.keyRelease(code);
+        }
+    }
+
+    @Test
+    void theControlsTakeTypedTextAndClicks() throws Exception
+    {
+        final JTextBox text = new JTextBox(1, 10);
+        final JSearchTextBox search = new JSearchTextBox();
+        final JComboBoxPane<String> combo = new JComboBoxPane<String>(Arrays.asList("alpha", "beta", "gamma"));
+        SwingUtilities.invokeAndWait(() -> {
+            try
+            {
+                UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName());
+                ZenriroTheme.install(UIManager.getCrossPlatformLookAndFeelClassName());
+            }
+            catch (Exception e)
+            {
+                throw new RuntimeException(e);
+            }
+            search.addSearchTextFieldEventListener(e -> searched = e.getText());
+            combo.getSelectionModel().selectedItemProperty().addListener((o, a, b) -> selected = b);
+            JControl control = new JControl();
+            control.setLayout(new GridLayout(0, 1, 5, 5));
+            control.add(text);
+            control.add(search);
+            control.add(combo);
+            JFrame frame = new JFrame();
+            frame.getContentPane().add(control);
+            frame.setBounds(50, 50, 300, 160);
+            frame.setVisible(true);
+        });
+        robot = new Robot();
+        robot.setAutoDelay(30);
+        Thread.sleep(3000);
+
+        click(text, 20, text.getHeight() / 2);
+        type("helloworld12");
+        click(search, 20, search.getHeight() / 2);
+        type("abc\n");
+        // the popup opens below the box; its first row is alpha
+        click(combo, combo.getWidth() / 2, combo.getHeight() / 2);
+        click(combo, combo.getWidth() / 2, combo.getHeight() / 2 + 36);
+
+        assertEquals("helloworld", text.getText());
+        assertEquals("abc", searched);
+        assertEquals("alpha", selected);
+    }
+}
