@@ -77,7 +77,11 @@ class FxControlsTest
         });
         robot = new Robot();
         robot.setAutoDelay(30);
-        Thread.sleep(3000);
+        for (int i = 0; i < 100 && (text.getScene() == null || search.getScene() == null || combo.getScene() == null); i++)
+        {
+            Thread.sleep(100);
+        }
+        Thread.sleep(1500);
 
         click(text, 20, text.getHeight() / 2);
         type("helloworld12");
