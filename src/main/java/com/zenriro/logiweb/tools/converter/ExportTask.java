@@ -227,8 +227,10 @@ public class ExportTask extends TimerTask
 	    		inbound = new MessageFilterByInbound(true);
 	    	
 	    	boolean reset = false;
+	    	// a one-time run (service stopped) exports all; a scheduled run stops with the service
+	    	boolean once = !control.isServiceRunning();
 	    	// iterate until no messages are available anymore
-	    	while (!reset && control.isServiceRunning()) {
+	    	while (!reset && (once || control.isServiceRunning())) {
 				// initialize message filter by ID
 		    	MessageFilter filter = new MessageFilterByMessageId(new Integer(msgId), null);
 		    	// combine with inbound filter
@@ -382,8 +384,9 @@ public class ExportTask extends TimerTask
 	    	// initialize paging object
 	    	Page page = new Page(0, Settings.getInt("export.page.size", 50));
 	    	
-	    	// iterate until no order states are available anymore
-	    	while (control.isServiceRunning()) {
+	    	// iterate until no order states are available anymore (see exportLastMessages)
+	    	boolean once = !control.isServiceRunning();
+	    	while (once || control.isServiceRunning()) {
 				// initialize message filter by ID
 		    	OrderStateFilter filter = new OrderStateFilterByOrderStateId(new Integer(orderStateId), null);
 

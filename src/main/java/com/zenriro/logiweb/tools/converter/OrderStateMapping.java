@@ -121,7 +121,7 @@ public class OrderStateMapping {
                 cSystem.setCellType(HSSFCell.CELL_TYPE_STRING);
                 String keySyst = cSystem.getStringCellValue();
                 if (keySyst != null) {
-                  keySyst = keySyst.trim();
+                  keySyst = keySyst.trim().toLowerCase();
                   String dispatch = null;
                   if (cDispatch != null) {
                     cDispatch.setCellType(HSSFCell.CELL_TYPE_STRING);
@@ -175,7 +175,7 @@ public class OrderStateMapping {
 
   public String getStateCode(String text) {
     if (text != null) {
-      text = text.trim();
+      text = text.trim().toLowerCase();
     }
     return mapping.get(text);
   }

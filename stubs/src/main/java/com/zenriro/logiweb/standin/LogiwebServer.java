@@ -89,7 +89,7 @@ public class LogiwebServer implements Runnable
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         for (Element e : children(parse(getClass().getResourceAsStream("data.xml"))))
         {
-            list(e.getTagName()).add((GenericParameter) read(e, null));
+            list(e.hasAttribute("answer") ? "answer" : e.getTagName()).add((GenericParameter) read(e, null));
         }
         server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
     }
@@ -370,6 +370,7 @@ public class LogiwebServer implements Runnable
         state.changeProperty("OrderId", id(order));
         state.changeProperty("TimeStamp", get(order, "LastStateChangeDate"));
         list("OrderStateOut").add(state);
+        answer(order, state);
     }
 
     /** Puts the orders into the tour at the position given (1 = first), or after its orders when negative. */
@@ -409,6 +410,29 @@ public class LogiwebServer implements Runnable
                 sb.append(text(addresses[i], "Name", "Street", "StreetNumber", "CountryCode", "ZipCode", "City", "Detail", "Remark")).append('\n');
         }
         return sb.toString();
+    }
+
+    /**
+     * The driver answers an order sent to the vehicle with the states data.xml gives for it (OrderStateOut
+     * with answer="true"), a minute apart; the order takes the last one.
+     */
+    private void answer(GenericParameter order, GenericParameter sent) throws Exception
+    {
+        long time = ((Date) get(sent, "TimeStamp")).getTime();
+        for (GenericParameter a : list("answer"))
+        {
+            if (!get(a, "VehicleId").equals(get(sent, "VehicleId")))
+                continue;
+            GenericParameter state = copy(sent, create(OrderStateOut.class));
+            for (String name : new String[] { "OrderState", "OrderStateText", "OrderStateDetail", "OrderStateRemark" })
+                state.changeProperty(name, get(a, name));
+            state.changeProperty("Key", key(OrderStateKey.class, nextId));
+            state.changeProperty("Id", nextId++);
+            state.changeProperty("TimeStamp", new Date(time += 60000));
+            order.changeProperty("OrderState", get(a, "OrderState"));
+            order.changeProperty("LastStateChangeDate", get(state, "TimeStamp"));
+            list("OrderStateOut").add(state);
+        }
     }
 
     private static String text(Object gp, String... names)

@@ -27,7 +27,8 @@ public class GenericConfigurationMessage extends GenericMessage
 
 		checkNodeName(node, "configurationMessage");
 		NamedNodeMap attr = node.getAttributes();
-		setCounterMode(getAttributeValue(attr, "counterMode"));
+		if (attr.getNamedItem("counterMode") != null)
+			setCounterMode(getAttributeValue(attr, "counterMode"));
 		if (attr.getNamedItem("lengthInterval") != null)
 		{
 			setLengthInterval(Integer.parseInt(getAttributeValue(attr, "lengthInterval")));
@@ -81,7 +82,7 @@ public class GenericConfigurationMessage extends GenericMessage
 
 	public int getLengthInterval()
 	{
-		return lengthInterval.intValue();
+		return lengthInterval == null ? 0 : lengthInterval.intValue();
 	}
 
 	private Integer timeInterval;
@@ -93,10 +94,10 @@ public class GenericConfigurationMessage extends GenericMessage
 
 	public int getTimeInterval()
 	{
-		return timeInterval.intValue();
+		return timeInterval == null ? 0 : timeInterval.intValue();
 	}
 
-	private static Date validityBegin = null;
+	private Date validityBegin;
 
 	public void setValidityBegin(Date pValidityBegin)
 	{
@@ -108,7 +109,7 @@ public class GenericConfigurationMessage extends GenericMessage
 		return validityBegin;
 	}
 
-	private static Date validityEnd = null;
+	private Date validityEnd;
 
 	public void setValidityEnd(Date pValidityEnd)
 	{

@@ -85,7 +85,7 @@ public class GenericOrder extends GenericMessage {
 	}
 	
 
-	private Boolean acknowledgeRequired = Boolean.FALSE;
+	private boolean acknowledgeRequired;
 	public void setAcknowledgeRequired(boolean pAcknowledgeRequired){
 		this.acknowledgeRequired = pAcknowledgeRequired ? Boolean.TRUE : Boolean.FALSE;
 	}
@@ -93,7 +93,7 @@ public class GenericOrder extends GenericMessage {
 		return acknowledgeRequired;
 	}
 	
-	private Boolean autoNavigationEnabled = Boolean.FALSE;
+	private boolean autoNavigationEnabled;
 	public void setAutoNavigationEnabled(boolean pAutoNavigationEnabled){
 		this.autoNavigationEnabled = pAutoNavigationEnabled ? Boolean.TRUE : Boolean.FALSE;
 	}
@@ -101,7 +101,7 @@ public class GenericOrder extends GenericMessage {
 		return autoNavigationEnabled;
 	}
 	
-	private Boolean fixedProcedure = Boolean.FALSE;
+	private boolean fixedProcedure;
 	public void setFixedProcedure(boolean pFixedProcedure){
 		this.fixedProcedure = pFixedProcedure ? Boolean.TRUE : Boolean.FALSE;
 	}
@@ -109,7 +109,7 @@ public class GenericOrder extends GenericMessage {
 		return fixedProcedure;
 	}
 	
-	private Boolean rejectionAllowed = Boolean.FALSE;
+	private boolean rejectionAllowed;
 	private String details;
 	public void setRejectionAllowed(boolean pRejectionAllowed){
 		this.rejectionAllowed = pRejectionAllowed ? Boolean.TRUE : Boolean.FALSE;

@@ -260,7 +260,7 @@ public class MessageFormatter {
                 throw new ParseException("invalid seconds value " + secStr, posSec+2);
             char dir = dirStr.charAt(0);
 
-            double position = deg + min/60. + (sec/60.)*.01;
+            double position = deg + min/60. + sec/3600.;
             if (dir == 'S' || dir == 'W')
                 position = -position;
             return position;

@@ -250,6 +250,22 @@ public class SOLO_Utilities {
             tours2.setDispatcherVehicleDenotation(toursData.getVehicleId());
             tours2.setTours(tours);
             return new ImportMessage[] { tours2 };
+        } else if (_solo instanceof SOLO_Order) {
+            // einzelner Transportauftrag fuer den Empfaenger
+            SOLO_Order orderData = (SOLO_Order) _solo;
+            Order order = new Order();
+            order.setDispatcherVehicleDenotation(orderData.getReceiver());
+            order.setExternalNumber(orderData.getOrderNr());
+            OrderAddress addrSender = SOLO_Utilities.convertAdress(orderData.getOrderSender(), 1);
+            if (!addrSender.isEmpty()) {
+                order.addAddress(addrSender);
+            }
+            OrderAddress addrAceptor = SOLO_Utilities.convertAdress(orderData.getOrderAceptor(), 2);
+            if (!addrAceptor.isEmpty()) {
+                order.addAddress(addrAceptor);
+            }
+            order.setOrderType(order.getAddressCount() > 1 ? "3" : order.getAddressCount() > 0 ? "4" : "0");
+            return new ImportMessage[] { order };
         } else {
             return null;
         }
