@@ -18,6 +18,7 @@ import com.zenriro.logiweb.api.order.OrderFilterByMiniTourId;
 import com.zenriro.logiweb.api.order.OrderKey;
 import com.zenriro.logiweb.api.order.OrderStateKey;
 import com.zenriro.logiweb.api.order.OrderStateOut;
+import com.zenriro.logiweb.api.order.VehicleDataValueOfOrderStateOut;
 import com.zenriro.logiweb.api.soap.SOAPMappingRegistry;
 import com.zenriro.logiweb.api_internal.main.ANDFilter;
 import com.zenriro.logiweb.api_internal.main.GenericParameter;
@@ -369,6 +370,7 @@ public class LogiwebServer implements Runnable
         state.changeProperty("Id", nextId++);
         state.changeProperty("OrderId", id(order));
         state.changeProperty("TimeStamp", get(order, "LastStateChangeDate"));
+        state.changeProperty("VehicleDataValue", new VehicleDataValueOfOrderStateOut[0]);
         list("OrderStateOut").add(state);
         answer(order, state);
     }

@@ -90,6 +90,7 @@ public class SOLO_Utilities {
                 if (code.length() == 0) {
                     code = mapping.getStateCode("active");
                 }
+                return code;
             }
             return mapping.getStateCode("active");
         default:
