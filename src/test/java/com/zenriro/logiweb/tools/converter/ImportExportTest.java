@@ -1,6 +1,8 @@
 package com.zenriro.logiweb.tools.converter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenriro.common.util.CommonContext;
@@ -12,6 +14,9 @@ import com.zenriro.logiweb.api.fleet.MessageOut;
 import com.zenriro.logiweb.api.order.OrderFilter;
 import com.zenriro.logiweb.api.order.OrderOut;
 import com.zenriro.logiweb.standin.LogiwebServer;
+import com.zenriro.logiweb.tools.converter.data.ConfigurationMessage;
+import com.zenriro.logiweb.tools.converter.data.ImportMessage;
+import com.zenriro.logiweb.tools.converter.generic.GenericConverter;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -19,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
@@ -207,16 +213,16 @@ class ImportExportTest
             "d.xml", "<textMessage receiver=\"TRUCK-9\"><text>Hallo</text></textMessage>",
             "e.xml", "<configurationMessage receiver=\"M-AC 101\" lengthInterval=\"500\"/>");
         importNow(dir, "d.xml.denotation.failed");
-        // the vehicle of G-100 cancels it (data.xml)
-        assertEquals(List.of("M-AC 102 type 3 state 5 ack reject | Muster GmbH | Kunde AG"), orders("G-100"));
+        // the driver of M-AC 102 loads and finishes it (data.xml)
+        assertEquals(List.of("M-AC 102 type 3 state 4 ack reject | Muster GmbH | Kunde AG"), orders("G-100"));
         List<String> sent = sent(before);
         sent.sort(null);
         assertEquals(List.of("M-AC 101: Bitte Rampe 4 & 5", "M-AC 101: Configuration", "M-AC 103: PositionRequest"), sent);
 
-        TreeMap<String, String> files = exportNow(dir, 8);
+        TreeMap<String, String> files = exportNow(dir, 9);
         assertTrue(files.keySet().stream().allMatch(n -> n.matches("IN_\\d{14}(\\d{3})?\\.xml")), files.keySet().toString());
-        assertEquals(List.of("11", "12", "13", "14", "15", "16"), values(files, "messageID=\"(\\d+)\""));
-        assertEquals(List.of("G-100 SENT", "G-100 CANCELLED"), values(files, "externalNumber=\"(G-100)\"[^>]* newStatus=\"(\\w+)\""));
+        assertEquals(List.of("9", "10", "11", "12", "13", "14"), values(files, "messageID=\"(\\d+)\""));
+        assertEquals(List.of("G-100 SENT", "G-100 ACTIVE", "G-100 FINISHED"), values(files, "externalNumber=\"(G-100)\"[^>]* newStatus=\"(\\w+)\""));
         assertTrue(values(files, "<(orderState|message) ").containsAll(List.of("orderState", "message")));
         assertEquals(List.of("STATUS"), values(files, "messageType=\"(STATUS)\""));
 
@@ -228,7 +234,7 @@ class ImportExportTest
         assertEquals(List.of(), names(new File(dir, "export")));
         AbstractButton reset = field(field(control, "exportPanel"), "msgIdResetButton");
         SwingUtilities.invokeAndWait(reset::doClick);
-        assertEquals(8, exportNow(dir, 8).size());
+        assertEquals(9, exportNow(dir, 9).size());
     }
 
     @Test
@@ -239,25 +245,26 @@ class ImportExportTest
         File dir = select("LIS", "02.06.2004", "auftrag.txt",
             "020|20240115|0830|M-AC 101|4711|Fahrertext=Bitte Lager 3 anfahren|AufNr=1234|\r\n"
             + "010|20240115|0830|M-AC 103|0|\r\n"
-            + "050|20240115|0830|M-AC 101|4712|AufNr=2001|KunAbsName1=Muster GmbH|AbgOrt=Muenchen|KunEmpName1=Kunde AG|EmgOrt=Berlin|Inhalt=Paletten|\r\n"
+            + "050|20240115|0830|HH-NL 7|4712|AufNr=2001|KunAbsName1=Muster GmbH|AbgOrt=Muenchen|KunEmpName1=Kunde AG|EmgOrt=Berlin|Inhalt=Paletten|\r\n"
             + "020|20240115|0830|TRUCK-9|1|Fahrertext=Hallo|\r\n");
         importNow(dir, "auftrag.txt.denotation.failed");
-        // the driver of M-AC 101 loads and finishes it (data.xml)
-        assertEquals(List.of("M-AC 101 type 3 state 4 | Muster GmbH | Kunde AG"), orders("2001[4712]"));
+        // the driver of HH-NL 7 cancels it (data.xml)
+        assertEquals(List.of("HH-NL 7 type 3 state 5 | Muster GmbH | Kunde AG"), orders("2001[4712]"));
         assertEquals(List.of("M-AC 101: Bitte Lager 3 anfahren|ref=4711", "M-AC 103: PositionRequest"), sent(before));
 
         // free texts and positions (no status or vehicle data in LIS) and all order states so far: G-100 and 2001
-        TreeMap<String, String> files = exportNow(dir, 4 + 2 + 3);
+        TreeMap<String, String> files = exportNow(dir, 4 + 3 + 2);
         assertTrue(files.keySet().stream().allMatch(n -> n.matches("msg_\\d{8}_\\d{6}_\\d+\\.txt")), files.keySet().toString());
         assertEquals(List.of("11", "12", "13", "14"), files.keySet().stream().map(n -> n.replaceAll(".*_|\\.txt", ""))
             .filter(n -> n.length() == 2).toList());
         assertTrue(files.values().contains("025|20240506|0712|M-AC 101|0|PosLaenge=0115448E|Fahrertext=Beim Kunden angekommen, "
             + "warte auf Entladung|PosBreite=0481512N|\r\n"), files.values().toString());
         assertTrue(files.values().contains("015|20240506|0740|M-AC 101|0|PosLaenge=0115755E|PosBreite=0481374N|\r\n"));
-        // sent, active with the detail "Beladen" (its code from OrderStates-LIS.xls) and finished
-        assertEquals(List.of("115", "230", "275"), values(files, "(?m)^(\\d+)\\|\\d+\\|\\d+\\|M-AC 101\\|4712\\|AufNr=2001\\|"));
-        // G-100: sent and cancelled, with the remark as driver text
-        assertEquals(List.of("115 ", "210 Fahrertext=Fahrzeug ausgelastet|"), values(files, "(?m)^([12]\\d\\d)\\|\\d+\\|\\d+\\|M-AC 102\\|0\\|(.*)$"));
+        // 2001: sent and cancelled, with the remark as driver text
+        assertEquals(List.of("115 AufNr=2001|", "210 Fahrertext=Fahrzeug ausgelastet|AufNr=2001|"),
+            values(files, "(?m)^(\\d+)\\|\\d+\\|\\d+\\|HH-NL 7\\|4712\\|(.*)$"));
+        // G-100: sent, active with the detail "Beladen" (its code from OrderStates-LIS.xls) and finished
+        assertEquals(List.of("115", "230", "275"), values(files, "(?m)^([12]\\d\\d)\\|\\d+\\|\\d+\\|M-AC 102\\|0\\|$"));
     }
 
     @Test
@@ -267,21 +274,21 @@ class ImportExportTest
         int before = sent(0).size();
         String address = "<ABS><N1>Muster GmbH</N1><ORT1>Muenchen</ORT1></ABS><EMP><N1>Kunde AG</N1><ORT1>Berlin</ORT1></EMP>";
         File dir = select("SOLO", "1.0",
-            "a.xml", "<TEXTNACHRICHT Version=\"1.0\" Sender=\"ADMIN\"><FZGID>M-AC 102</FZGID><DT>15.01.2024</DT><ZEIT>08:30</ZEIT>"
+            "a.xml", "<TEXTNACHRICHT Version=\"1.0\" Sender=\"ADMIN\"><FZGID>M-AC 101</FZGID><DT>15.01.2024</DT><ZEIT>08:30</ZEIT>"
                 + "<TEXT>Bitte Lager 3 anfahren</TEXT></TEXTNACHRICHT>",
             "b.xml", "<POSANFRAGE><FZGID>M-AC 103</FZGID></POSANFRAGE>",
-            "c.xml", "<TA Receiver=\"M-AC 101\"><NR>S-300</NR>" + address + "</TA>",
-            "d.xml", "<CarloTourOut><NK><NR>77</NR><FZGID>M-AC 101</FZGID></NK><TO><TONR>TOUR-7</TONR><BEZ>Nord</BEZ>"
+            "c.xml", "<TA Receiver=\"M-AC 102\"><NR>S-300</NR>" + address + "</TA>",
+            "d.xml", "<CarloTourOut><NK><NR>77</NR><FZGID>M-AC 102</FZGID></NK><TO><TONR>TOUR-7</TONR><BEZ>Nord</BEZ>"
                 + "<TA><NR>S-301</NR>" + address + "</TA></TO></CarloTourOut>",
             "e.xml", "<TEXTNACHRICHT><FZGID>TRUCK-9</FZGID><TEXT>Hallo</TEXT></TEXTNACHRICHT>");
         importNow(dir, "e.xml.denotation.failed");
-        assertEquals(List.of("M-AC 101 type 3 state 4 | Muster GmbH | Kunde AG"), orders("S-300"));
-        assertEquals(List.of("M-AC 101 type 3 state 4 tour TOUR-7 | Muster GmbH | Kunde AG"), orders("S-301"));
+        assertEquals(List.of("M-AC 102 type 3 state 4 | Muster GmbH | Kunde AG"), orders("S-300"));
+        assertEquals(List.of("M-AC 102 type 3 state 4 tour TOUR-7 | Muster GmbH | Kunde AG"), orders("S-301"));
         List<String> sent = sent(before);
         sent.sort(null);
-        assertEquals(List.of("M-AC 102: 15.01.2024, 08:30: Bitte Lager 3 anfahren", "M-AC 103: PositionRequest"), sent);
+        assertEquals(List.of("M-AC 101: 15.01.2024, 08:30: Bitte Lager 3 anfahren", "M-AC 103: PositionRequest"), sent);
 
-        // six inbound messages; of the order states only the active ones (2001, S-300, S-301)
+        // six inbound messages; of the order states only the active ones (G-100, S-300, S-301)
         TreeMap<String, String> files = exportNow(dir, 6 + 3);
         assertTrue(files.keySet().stream().allMatch(n -> n.matches("IN_\\d{14}(\\d{3})?\\.xml")), files.keySet().toString());
         List<String> roots = values(files, "<(TEXTNACHRICHT|POSANTWORT|LENKZEIT|STATUSTA)[ >]");
@@ -291,5 +298,26 @@ class ImportExportTest
         // the driving states of the status message and the code of "Beladen", from OrderStates-SOLO.xls
         assertEquals(List.of("LENKEN", "ARBEIT"), values(files, "<(?:AKTUELLE)?AKTIVITAET>(\\w+)<"));
         assertEquals(List.of("21", "21", "21"), values(files, "<CODE>(\\w+)</CODE>"));
+    }
+
+    @Test
+    @Order(4)
+    void aGenericConfigurationMessageKeepsItsOwnValuesAndLeavesOutWhatItDoesNotGive() throws Exception
+    {
+        File dir = select("generic", "2.5.001",
+            "a.xml", "<configurationMessage receiver=\"M-AC 101\" counterMode=\"COUNTER_DEPENDENT\" timeInterval=\"60\""
+                + " validityBegin=\"2024-01-15T08:00:00Z\"/>",
+            "b.xml", "<configurationMessage receiver=\"M-AC 101\" lengthInterval=\"500\"/>");
+        GenericConverter converter = new GenericConverter();
+        ImportMessage[] first = converter.readMessages(new File(dir, "import/a.xml"), "2.5.001");
+        ImportMessage[] second = converter.readMessages(new File(dir, "import/b.xml"), "2.5.001");
+        ConfigurationMessage a = (ConfigurationMessage) first[0], b = (ConfigurationMessage) second[0];
+        assertEquals(1, a.getCounterMode());
+        assertEquals(60, a.getTimeInterval());
+        assertFalse(a.isLengthIntervalSupported());
+        assertEquals(new Date(1705305600000L), a.getValidityBegin());
+        assertEquals(500, b.getLengthInterval());
+        assertFalse(b.isTimeIntervalSupported());
+        assertNull(b.getValidityBegin());
     }
 }
