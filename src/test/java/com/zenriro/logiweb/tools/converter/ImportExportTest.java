@@ -320,4 +320,44 @@ class ImportExportTest
         assertFalse(b.isTimeIntervalSupported());
         assertNull(b.getValidityBegin());
     }
+
+    @Test
+    @Order(5)
+    void withDenotationMappingTheDispatchersNamesAreMappedBothWaysAndUnknownOnesFail() throws Exception
+    {
+        File mappings = new File(Settings.getFileName("denotation.mappings.dir", null));
+        mappings.mkdirs();
+        Files.write(new File(mappings, "denotations-generic.map").toPath(), "LKW-17;M-AC 102;;;0\n".getBytes(StandardCharsets.UTF_8));
+        Settings.setBoolean("map.vehicle.denotation.generic", true);
+        Settings.set("map.vehicle.denotation.generic.unknown", "ignore");
+        try
+        {
+            int before = sent(0).size();
+            File dir = select("generic", "2.5.001",
+                "a.xml", "<textMessage receiver=\"LKW-17\"><text>Bitte Rampe 4</text></textMessage>",
+                "b.xml", "<textMessage receiver=\"M-AC 101\"><text>Hallo</text></textMessage>");
+            importNow(dir, "b.xml.denotation.failed");
+            assertEquals(List.of("M-AC 102: Bitte Rampe 4"), sent(before));
+
+            // the messages 9 to 14: those of M-AC 102 go out as LKW-17, the others are kept as failed
+            Settings.setInt("last.orderState.generic", Integer.MAX_VALUE - 1);
+            Settings.remove("last.message.generic");
+            runNow("export");
+            File out = new File(dir, "export");
+            waitFor(() -> names(out).size() == 6 && names(out).stream().noneMatch(n -> n.endsWith(".tmp")));
+            List<String> written = new ArrayList<String>();
+            for (String name : names(out))
+                if (name.endsWith(".xml"))
+                    written.add(new String(Files.readAllBytes(new File(out, name).toPath()), StandardCharsets.UTF_8).replaceAll("(?s).*sender=\"([^\"]*)\".*", "$1"));
+            assertEquals(List.of("LKW-17"), written);
+            assertEquals(5, names(out).stream().filter(n -> n.endsWith(".unknown-denotation.failed")).count());
+            // the vehicle id found is kept in the mapping file, the mapping approved
+            assertEquals("LKW-17;M-AC 102;;102;1", Files.readAllLines(new File(mappings, "denotations-generic.map").toPath()).stream()
+                .filter(l -> !l.startsWith("#")).findFirst().get());
+        }
+        finally
+        {
+            Settings.setBoolean("map.vehicle.denotation.generic", false);
+        }
+    }
 }
