@@ -12,6 +12,7 @@ import com.zenriro.logiweb.api.common.Ordering;
 import com.zenriro.logiweb.api.common.UserProperty;
 import com.zenriro.logiweb.api.fleet.MessageKey;
 import com.zenriro.logiweb.api.fleet.MessageOut;
+import com.zenriro.logiweb.api.fleet.VehicleDataValueOfMessageOut;
 import com.zenriro.logiweb.api.fleet.VehicleFilterByCompanyId;
 import com.zenriro.logiweb.api.order.MiniTourKey;
 import com.zenriro.logiweb.api.order.OrderFilterByMiniTourId;
@@ -338,6 +339,7 @@ public class LogiwebServer implements Runnable
         m.changeProperty("Description", get(message, "Text") != null ? get(message, "Text") : message.special);
         m.changeProperty("SendDate", new Date());
         m.changeProperty("PositionKnown", Boolean.FALSE);
+        m.changeProperty("VehicleDataValue", new VehicleDataValueOfMessageOut[0]);
         list("MessageOut").add(m);
     }
 
