@@ -107,7 +107,7 @@ public class JVehicleListControl extends JListControl {
 		}
 
 		// register generic actions
-		installPopupActions( getCommandPrefix(), Resource.get() );
+		installPopupActions( getId(), Resource.get() );
 
 		setRetainSelectionWhenRefresh( true );
 	}
