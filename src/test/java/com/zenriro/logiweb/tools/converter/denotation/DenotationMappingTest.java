@@ -79,6 +79,8 @@ class DenotationMappingTest
         VCLShConverter.initSettings();
         VCLShConverter.initLanguage();
         Settings.set("system.id", "SOLO");
+        Settings.setBoolean("warnings.display", false);
+        Settings.setBoolean("denotation.mappings.show.dialog", true);
         mapFile = DenotationMap.getDenotationMappingsFile("SOLO");
         mapFile.delete();
         importDir = new File(Settings.getFileName("import.dir"));
@@ -351,5 +353,65 @@ class DenotationMappingTest
         export.join(10000);
         assertEquals("NORD-7", answer[0].getDispatcherDenotation());
         assertTrue(lines().contains("NORD-7;HH-NL 7;;;0"));
+    }
+
+    @Test
+    @Order(6)
+    void anImportWithMappingOnIsSentToTheMappedVehicle() throws Exception
+    {
+        File f = importText("LKW-17", "Rampe 4");
+        waitFor(() -> !f.exists());
+        assertEquals(List.of("15.01.2024, 08:30: Rampe 4"), sentTo(102));
+    }
+
+    @Test
+    @Order(7)
+    void anUnknownVehicleIsAskedForAndTheAnswerIsStoredWithTheVehicleFoundAndUsed() throws Exception
+    {
+        File f = importText("LKW-30", "Tor 2");
+        Predicate<Component> isQuestion = c -> c.getClass().getSimpleName().equals("ProductDenotationControl");
+        JControl question = (JControl) find(dialog(isQuestion), isQuestion);
+        JTextComponent product = (JTextComponent) find(question, c -> c instanceof JTextComponent && ((JTextComponent) c).isEditable());
+        edt(() -> product.setText("M-AC 102"));
+        assertFalse(question.getAction("okAction").isEnabled()); // mapped to LKW-17 already
+        edt(() -> product.setText("M-AC 101"));
+        assertTrue(question.getAction("okAction").isEnabled());
+        edt(() -> question.doCommand("okAction"));
+        waitFor(() -> !f.exists());
+        assertEquals(List.of("15.01.2024, 08:30: Tor 2"), sentTo(101));
+        assertTrue(lines().contains("LKW-30;M-AC 101;;101;1")); // typed without a vehicle id: the import found it
+    }
+
+    @Test
+    @Order(8)
+    void anUnknownVehicleWithIgnoreLeavesTheFileRenamedAsWithoutAVehicle() throws Exception
+    {
+        edt(((AbstractButton) field(mapping, "ignoreUnknownRadioButton"))::doClick);
+        File f = importText("LKW-31", "Hof 1");
+        File failed = new File(importDir, "LKW-31.xml.denotation.failed");
+        waitFor(failed::exists);
+        assertFalse(f.exists());
+        assertNull(ConverterUtilities.getDenotationMap("SOLO").getDispatcherMapping("LKW-31"));
+        assertFalse(lines().stream().anyMatch(l -> l.startsWith("LKW-31")));
+    }
+
+    @Test
+    @Order(9)
+    void theEditButtonOpensTheConfiguratorWithTheMappingsOfTheSystem() throws Exception
+    {
+        DenotationMappingSettings box = find((Container) field(control, "importPanel"), DenotationMappingSettings.class, null);
+        AbstractButton edit = find(box, AbstractButton.class, "editDenotationMappings");
+        assertTrue(edit.isVisible() && edit.isEnabled());
+        SwingUtilities.invokeLater(edit::doClick);
+        Predicate<Component> isConfigurator = c -> c instanceof JDenotationMappingControl && c != mapping;
+        JDenotationMappingControl configurator = (JDenotationMappingControl) find(dialog(isConfigurator), isConfigurator);
+        JTable rows = ((JDenotationMappingListControl) field(configurator, "mappingList")).getTable();
+        waitFor(() -> rows.getRowCount() == 5);
+        List<Object> shown = new ArrayList<Object>();
+        for (int row = 0; row < 5; row++)
+            shown.add(rows.getValueAt(row, 0));
+        assertEquals(List.of("LKW-17", "LKW-19", "LKW-20", "LKW-30", "NORD-7"), shown);
+        edt(() -> configurator.doCommand("closeAction"));
+        waitFor(() -> !configurator.isShowing());
     }
 }
