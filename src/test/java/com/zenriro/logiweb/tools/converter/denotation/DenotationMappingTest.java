@@ -68,7 +68,7 @@ class DenotationMappingTest
     private static JDenotationMappingControl mapping;
     private static JDenotationMappingListControl list;
     private static JTable table;
-    private static File mapFile, importDir;
+    private static File mapFile, importDir, exportDir;
 
     @BeforeAll
     static void start() throws Exception
@@ -83,10 +83,18 @@ class DenotationMappingTest
         Settings.setBoolean("denotation.mappings.show.dialog", true);
         mapFile = DenotationMap.getDenotationMappingsFile("SOLO");
         mapFile.delete();
-        importDir = new File(Settings.getFileName("import.dir"));
-        importDir.mkdirs();
-        for (File f : importDir.listFiles())
-            f.delete();
+        Settings.setBoolean("export.all", true);
+        Settings.setInt("export.initial.days", -1); // the stand-in's messages are from 2024
+        importDir = new File(System.getProperty("user.home"), "mapping/import");
+        exportDir = new File(System.getProperty("user.home"), "mapping/export");
+        for (File dir : new File[] { importDir, exportDir })
+        {
+            dir.mkdirs();
+            for (File f : dir.listFiles())
+                f.delete();
+        }
+        Settings.set("import.dir", importDir.getPath());
+        Settings.set("export.dir", exportDir.getPath());
         CommonContext.set("DISPOMAPPINGS", null);
         // the chooser and the configurator are made once per program; another test class of this JVM may have made them
         for (Class c : new Class[] { VCLShVehicleChooser.class, VCLShDenotationMappingConfigurator.class })
@@ -413,5 +421,32 @@ class DenotationMappingTest
         assertEquals(List.of("LKW-17", "LKW-19", "LKW-20", "LKW-30", "NORD-7"), shown);
         edt(() -> configurator.doCommand("closeAction"));
         waitFor(() -> !configurator.isShowing());
+    }
+
+    @Test
+    @Order(10)
+    void theExportWritesTheMappedDispatcherDenotationsAndStoresTheVehicleIdOfTheAnsweredMapping() throws Exception
+    {
+        AbstractButton now = find(field(control, "exportPanel"), AbstractButton.class, "export.immediate");
+        edt(now::doClick);
+        List<String> texts = new ArrayList<String>();
+        waitFor(() -> {
+            texts.clear();
+            for (File f : exportDir.listFiles())
+            {
+                try
+                {
+                    texts.add(f.getName() + " " + Files.readString(f.toPath()));
+                }
+                catch (Exception e)
+                {
+                    throw new RuntimeException(e);
+                }
+            }
+            return texts.stream().anyMatch(t -> t.contains("<FZGID>NORD-7</FZGID>"));
+        });
+        assertTrue(texts.stream().anyMatch(t -> t.contains("<FZGID>NORD-7</FZGID>") && t.contains("Ladung uebernommen")), texts.toString());
+        assertTrue(texts.stream().anyMatch(t -> t.contains("<FZGID>LKW-17</FZGID>") && t.contains("Stau auf der A9")), texts.toString());
+        assertTrue(lines().contains("NORD-7;HH-NL 7;;201;1"));
     }
 }
