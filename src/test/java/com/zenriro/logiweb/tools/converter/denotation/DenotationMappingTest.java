@@ -32,6 +32,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +58,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * The vehicle denotation mapping of the Converter (check boxes, mapping tab, chooser, unknown-vehicle questions) and
- * the import that uses it, started as the program starts, against the stand-in; dispatching system SOLO.
+ * The vehicle denotation mapping of the Converter (check boxes, mapping tab, configurator, chooser, unknown-vehicle
+ * questions) and the import and export that use it, started as the program starts, against the stand-in; dispatching
+ * system SOLO. The tests build on each other's mappings.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class DenotationMappingTest
@@ -112,7 +114,7 @@ class DenotationMappingTest
             "http://127.0.0.1:" + server.getPort() + "/logiweb/servlet/rpcrouter2.2" });
         converter.commandRequest(null);
         control = (JConverter) converter.getControl();
-        java.lang.reflect.Method restore = JConverter.class.getDeclaredMethod("initialRestore");
+        Method restore = JConverter.class.getDeclaredMethod("initialRestore");
         restore.setAccessible(true);
         restore.invoke(control);
         mapping = field(control, "mappingControl");
