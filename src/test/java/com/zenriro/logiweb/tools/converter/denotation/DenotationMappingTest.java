@@ -29,7 +29,9 @@ import com.zenriro.logiweb.tools.fleet.VCLShVehicleChooser;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -299,6 +301,8 @@ class DenotationMappingTest
         assertSame(map.getDispatcherMapping("LKW-17"), map.getProductMapping("M-AC 999", 102));
         waitFor(() -> table.getRowCount() == 4);
         assertEquals("M-AC 103 neu (M-AC 103)", table.getValueAt(rowOf("LKW-20"), 1));
+        Rectangle cell = table.getCellRect(rowOf("LKW-19"), 2, true);
+        assertEquals("Vehicle not found in Logiweb", table.getToolTipText(new MouseEvent(table, MouseEvent.MOUSE_MOVED, 0, 0, cell.x + 5, cell.y + 5, 0, false)));
         assertEquals("denotationMapping.failed", ((ZenriroIconFactory.TIcon) table.getValueAt(rowOf("LKW-19"), 2)).getKey());
         assertEquals("denotationMapping.renamed", ((ZenriroIconFactory.TIcon) table.getValueAt(rowOf("LKW-20"), 2)).getKey());
     }
