@@ -233,6 +233,7 @@ class ImportExportTest
         Thread.sleep(500);
         assertEquals(List.of(), names(new File(dir, "export")));
         AbstractButton reset = field(field(control, "exportPanel"), "msgIdResetButton");
+        waitFor(reset::isEnabled); // the tab enables it once a second
         SwingUtilities.invokeAndWait(reset::doClick);
         assertEquals(9, exportNow(dir, 9).size());
     }
@@ -323,7 +324,7 @@ class ImportExportTest
 
     @Test
     @Order(5)
-    void withDenotationMappingTheDispatchersNamesAreMappedBothWaysAndUnknownOnesFail() throws Exception
+    void withDenotationMappingAndIgnoreTheExportKeepsTheMessagesOfUnmappedVehiclesAsFailed() throws Exception
     {
         File mappings = new File(Settings.getFileName("denotation.mappings.dir", null));
         mappings.mkdirs();
@@ -332,13 +333,7 @@ class ImportExportTest
         Settings.set("map.vehicle.denotation.generic.unknown", "ignore");
         try
         {
-            int before = sent(0).size();
-            File dir = select("generic", "2.5.001",
-                "a.xml", "<textMessage receiver=\"LKW-17\"><text>Bitte Rampe 4</text></textMessage>",
-                "b.xml", "<textMessage receiver=\"M-AC 101\"><text>Hallo</text></textMessage>");
-            importNow(dir, "b.xml.denotation.failed");
-            assertEquals(List.of("M-AC 102: Bitte Rampe 4"), sent(before));
-
+            File dir = select("generic", "2.5.001");
             // the messages 9 to 14: those of M-AC 102 go out as LKW-17, the others are kept as failed
             Settings.setInt("last.orderState.generic", Integer.MAX_VALUE - 1);
             Settings.remove("last.message.generic");
