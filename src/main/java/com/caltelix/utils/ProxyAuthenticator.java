@@ -4,7 +4,7 @@ import java.net.Authenticator;
 import java.net.PasswordAuthentication;
 
 /**
- * Authenticates at a proxy with a user and a password.
+ * Answers a proxy's request for authentication with a user name and password.
  */
 public class ProxyAuthenticator extends Authenticator
 {

@@ -10,7 +10,7 @@ import com.zenriro.logiweb.api.locate.LocationOut;
 import com.zenriro.logiweb.api.logbook2.EntryOut;
 import com.zenriro.logiweb.api.route.RoutePointOut;
 import com.zenriro.logiweb.api.vehicledata.VehicleDataItemOut;
-import com.zenriro.logiweb.fleet.VehicleDTCOData;
+import com.zenriro.logiweb.tools.fleet.VehicleDTCOData;
 import com.caltelix.map.JAjaxMap;
 import com.caltelix.map.MapHelper;
 import com.caltelix.map.SearchResultItem2;
