@@ -136,6 +136,11 @@ public class LogiwebServer implements Runnable
                 session = value.substring(value.indexOf("JSESSIONID=") + 11).split(";")[0];
         }
         byte[] body = in.readNBytes(length);
+        if (path.contains("/LogiwebMap/"))
+        {
+            mapPage(socket, path.substring(path.indexOf("/LogiwebMap/") + 12));
+            return;
+        }
         String status = "200 OK", cookie = "", xml;
         if (!path.endsWith("/rpcrouter2.2"))
         {
@@ -293,6 +298,27 @@ public class LogiwebServer implements Runnable
             return query("OrderOut", a[0], a[1], a[2]);
         case "ApiLogBook2.getEntry":
             return query("EntryOut", a[0], a[1], a[2]);
+        case "ApiLocate.getCountry":
+            return query("CountryOut", null, null, null);
+        case "ApiLocate.locateByText":
+            return locateByText((String) a[0], (String) a[1]);
+        case "ApiLocate.findPosition":
+            return findPosition((GenericParameter) a[0]);
+        case "ApiRoute.getRoute":
+            return route((GenericParameter) a[0]);
+        case "ApiAddress.getPOIGroup":
+            return query("POIGroupOut", null, null, null);
+        case "ApiAddress.getPOI":
+            List<GenericParameter> pois = new ArrayList<GenericParameter>();
+            for (GenericParameter poi : list("AddressOut"))
+                for (int group : (int[]) a[0])
+                    if (Boolean.TRUE.equals(get(poi, "ShownAsPOI")) && Integer.valueOf(group).equals(get(poi, "POIGroupId")))
+                        pois.add(poi);
+            return pois.toArray((Object[]) Array.newInstance((Class) settings.get("class_AddressOut"), 0));
+        case "ApiGeofencing.getAssignment":
+            return query("AssignmentOut", a[0], a[1], a[2]);
+        case "ApiVehicleData.getVehicleDataItem":
+            return query("VehicleDataItemOut", a[0], a[1], a[2]);
         default:
             throw new Exception("unknown method " + name);
         }
@@ -643,5 +669,171 @@ public class LogiwebServer implements Runnable
             if (c != '\r')
                 sb.append((char) c);
         return sb.toString();
+    }
+
+    // ---- map: address search, identify position, route, and the map page (LogiwebMap/index.jsp) ----
+
+    /** mean earth radius in metres */
+    private static final double EARTH_RADIUS = 6371000;
+
+    /** The places of the country (all when none is given) whose address holds every word of the text. */
+    private Object[] locateByText(String text, String country) throws Exception
+    {
+        List<GenericParameter> found = new ArrayList<GenericParameter>();
+        for (GenericParameter place : list("LocationOut"))
+        {
+            String address = text(place, "Street", "StreetNumber", "ZipCode", "City", "District").toUpperCase();
+            boolean matches = country == null || country.length() == 0 || country.equals(get(place, "CountryCode"));
+            for (String word : text.toUpperCase().split("[\\s,]+"))
+                matches &= address.contains(word);
+            if (matches)
+                found.add(place);
+        }
+        return found.toArray((Object[]) Array.newInstance((Class) settings.get("class_LocationOut"), 0));
+    }
+
+    /** The place nearest to the position. */
+    private Object[] findPosition(GenericParameter position) throws Exception
+    {
+        GenericParameter nearest = null;
+        for (GenericParameter place : list("LocationOut"))
+            if (nearest == null || distance(position, (GenericParameter) get(place, "Position")) < distance(position, (GenericParameter) get(nearest, "Position")))
+                nearest = place;
+        if (nearest == null)
+            throw new Exception("no place known");
+        Object[] found = (Object[]) Array.newInstance((Class) settings.get("class_LocationOut"), 1);
+        found[0] = nearest;
+        return found;
+    }
+
+    /**
+     * A route as straight legs between its stop-off points: a route point per point (type 0 start, 1 stop-over,
+     * 2 destination) with the distances in metres and the driving time in seconds up to it, the heading and a turn
+     * text naming the place nearest to the next point; the line through the points; toll for a truck when asked.
+     */
+    private GenericParameter route(GenericParameter in) throws Exception
+    {
+        Object[] stops = (Object[]) get(in, "StopOffPoint");
+        if (stops == null || stops.length < 2)
+            throw new Exception("a route needs two points at least");
+        int vehicleType = get(in, "VehicleType") == null ? 0 : (Integer) get(in, "VehicleType");
+        // km/h: a truck drives slower, and slower again off the highways
+        double speed = (vehicleType == 2 ? 70 : 90) * (Boolean.FALSE.equals(get(in, "UseHighways")) ? 0.75 : 1);
+        Object[] points = (Object[]) Array.newInstance((Class) settings.get("class_RoutePointOut"), stops.length);
+        Object[] line = (Object[]) Array.newInstance((Class) settings.get("class_RouteLineOut"), stops.length);
+        double total = 0;
+        for (int i = 0; i < stops.length; i++)
+        {
+            GenericParameter stop = (GenericParameter) stops[i], next = i + 1 < stops.length ? (GenericParameter) stops[i + 1] : null;
+            double leg = i == 0 ? 0 : distance((GenericParameter) stops[i - 1], stop);
+            total += leg;
+            GenericParameter p = create((Class) settings.get("class_RoutePointOut"));
+            p.changeProperty("Type", i == 0 ? 0 : next == null ? 2 : 1);
+            p.changeProperty("Longitude", get(stop, "Longitude"));
+            p.changeProperty("Latitude", get(stop, "Latitude"));
+            p.changeProperty("RelativeDistance", (int) Math.round(leg));
+            p.changeProperty("TotalDistance", (int) Math.round(total));
+            p.changeProperty("Duration", (int) Math.round(total / 1000 / speed * 3600));
+            p.changeProperty("Heading", next == null ? 0 : heading(stop, next));
+            p.changeProperty("TurnText", next == null ? "Ziel erreicht: " + placeNear(stop)
+                : "Weiter " + Math.round(distance(stop, next) / 1000) + " km bis " + placeNear(next));
+            p.changeProperty("CountryCode", "D");
+            points[i] = p;
+            GenericParameter l = create((Class) settings.get("class_RouteLineOut"));
+            l.changeProperty("Longitude", get(stop, "Longitude"));
+            l.changeProperty("Latitude", get(stop, "Latitude"));
+            line[i] = l;
+        }
+        GenericParameter route = create((Class) settings.get("class_RouteOut"));
+        route.changeProperty("RoutePoint", points);
+        route.changeProperty("RouteLine", line);
+        if (vehicleType == 2 && get(in, "AxleCount") != null)
+        {
+            // truck toll per km, higher for four axles and more
+            GenericParameter toll = create((Class) settings.get("class_TollByCountryOut"));
+            toll.changeProperty("CountryCode", "D");
+            toll.changeProperty("CurrencyCode", "EUR");
+            toll.changeProperty("Distance", (double) Math.round(total / 1000));
+            toll.changeProperty("RoadToll", Boolean.FALSE.equals(get(in, "UseTollRoads")) ? 0.0
+                : Math.round(total / 1000 * ((Integer) get(in, "AxleCount") >= 4 ? 0.348 : 0.27) * 100) / 100.0);
+            toll.changeProperty("ExtraToll", 0.0);
+            Object[] tolls = (Object[]) Array.newInstance((Class) settings.get("class_TollByCountryOut"), 1);
+            tolls[0] = toll;
+            route.changeProperty("TollByCountry", tolls);
+        }
+        return route;
+    }
+
+    private String placeNear(GenericParameter position)
+    {
+        GenericParameter nearest = null;
+        for (GenericParameter place : list("LocationOut"))
+            if (nearest == null || distance(position, (GenericParameter) get(place, "Position")) < distance(position, (GenericParameter) get(nearest, "Position")))
+                nearest = place;
+        return nearest == null ? "" : text(nearest, "City", "Street");
+    }
+
+    /** great-circle distance in metres between two objects with Longitude and Latitude */
+    private static double distance(GenericParameter a, GenericParameter b)
+    {
+        double la1 = Math.toRadians((Double) get(a, "Latitude")), la2 = Math.toRadians((Double) get(b, "Latitude"));
+        double dlo = Math.toRadians((Double) get(b, "Longitude") - (Double) get(a, "Longitude"));
+        return EARTH_RADIUS * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(dlo)));
+    }
+
+    /** the heading in degrees (0 north, 90 east) from one position to the next */
+    private static int heading(GenericParameter a, GenericParameter b)
+    {
+        double la1 = Math.toRadians((Double) get(a, "Latitude")), la2 = Math.toRadians((Double) get(b, "Latitude"));
+        double dlo = Math.toRadians((Double) get(b, "Longitude") - (Double) get(a, "Longitude"));
+        double h = Math.toDegrees(Math.atan2(Math.sin(dlo) * Math.cos(la2), Math.cos(la1) * Math.sin(la2) - Math.sin(la1) * Math.cos(la2) * Math.cos(dlo)));
+        return (int) Math.round((h + 360) % 360);
+    }
+
+    /**
+     * Answers a GET of the map page: the files of LogiwebMap/ next to this class (index.jsp is the page), and the
+     * image servlets of the Logiweb server, which draw the text of the request on a marker of its colour.
+     */
+    private void mapPage(Socket socket, String file) throws Exception
+    {
+        String name = file.split("\\?")[0], type = "text/html; charset=utf-8";
+        Map<String, String> query = new HashMap<String, String>();
+        if (file.contains("?"))
+            for (String pair : file.substring(file.indexOf('?') + 1).split("&"))
+                query.put(pair.split("=")[0], pair.contains("=") ? java.net.URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), "UTF-8") : "");
+        byte[] content;
+        if (name.endsWith("ImageServlet.do"))
+        {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(22, 26, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+            g.setColor(query.containsKey("r") ? new java.awt.Color(Integer.parseInt(query.get("r")), Integer.parseInt(query.get("g")), Integer.parseInt(query.get("b")))
+                : String.valueOf(query.get("icon")).contains("driving") ? new java.awt.Color(200, 60, 40) : new java.awt.Color(48, 80, 110));
+            g.fillRoundRect(1, 1, 20, 19, 8, 8);
+            g.fillPolygon(new int[] { 7, 15, 11 }, new int[] { 19, 19, 25 }, 3);
+            g.setColor(java.awt.Color.WHITE);
+            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 11));
+            String text = String.valueOf(query.get("text") != null ? query.get("text") : "");
+            g.drawString(text, 11 - g.getFontMetrics().stringWidth(text) / 2, 15);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            content = png.toByteArray();
+            type = "image/png";
+        }
+        else
+        {
+            InputStream in = name.contains("..") ? null : getClass().getResourceAsStream("LogiwebMap/" + name);
+            content = in == null ? null : in.readAllBytes();
+            if (name.endsWith(".png"))
+                type = "image/png";
+        }
+        String status = content != null ? "200 OK" : "404 Not Found";
+        if (content == null)
+            content = ("no such page: " + name).getBytes("UTF-8");
+        OutputStream out = socket.getOutputStream();
+        out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + type + "\r\nContent-Length: " + content.length + "\r\nConnection: close\r\n\r\n").getBytes("ISO-8859-1"));
+        out.write(content);
+        out.flush();
     }
 }
