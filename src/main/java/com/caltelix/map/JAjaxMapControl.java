@@ -268,6 +268,7 @@ public class JAjaxMapControl extends ContentPane implements IVehicleGroupTreeLis
 
 			@Override
 			public Object call(Object parameter) throws CallException {
+				if ((rightPanel == null || !rightPanel.isVisible()) && !showRouteHistory)
 				ExecutorThreadPool.execute(updateClientObjectsJob);
 				return null;
 			}
@@ -441,8 +442,8 @@ public class JAjaxMapControl extends ContentPane implements IVehicleGroupTreeLis
 
 	private void initVehicleFilter(Object selectedObj) {
 		vehicleDataFilter = selectedObj;
-		if (vehicleDataFilter != null) {
-			System.out.println("VehicleDataFilter instanceof " + vehicleDataFilter.getClass().getCanonicalName());
+		{
+			System.out.println("VehicleDataFilter: " + vehicleDataFilter);
 			if (vehicleDataFilter instanceof CompanyOut) {
 				try {
 					VehicleGroupOut[] vehicleGroup = VehicleTree.getVehicleGroup(api.getFleetApi(), true, ((CompanyOut) vehicleDataFilter).getId());
@@ -663,6 +664,7 @@ public class JAjaxMapControl extends ContentPane implements IVehicleGroupTreeLis
 
         } catch (ApiException e) {
             e.printStackTrace();
+            searchAddressPanel = new SearchAddressPanel(SELECTION_TAB_IDS[1], new CountryOut[] { null }, 0);
         }
         searchAddressPanel.setVisible(false);
 

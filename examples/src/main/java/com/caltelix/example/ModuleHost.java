@@ -40,6 +40,7 @@ public class ModuleHost
     api.setConnectionString(Settings.get("address.soap"));
     api.login(args.length > 3 ? args[2] : "demo", args.length > 3 ? args[3] : "demo");
     CommonContext.set("API", api);
+    CommonContext.set("USER", args.length > 3 ? args[2] : "demo");
     for (String key : AUTHORIZATIONS)
       CommonContext.set("authorization." + key, Boolean.TRUE);
 

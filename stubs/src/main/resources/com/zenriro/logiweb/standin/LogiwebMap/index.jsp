@@ -18,7 +18,7 @@
   .marker img { display: block; }
   .dot { width: 12px; height: 12px; border-radius: 6px; background: rgb(48,80,110); border: 2px solid #fff; }
   .label { position: absolute; left: 16px; top: -2px; white-space: nowrap; background: rgba(255,255,255,.8); padding: 0 2px; }
-  #infobox { position: absolute; display: none; background: #fff; border: 1px solid #9aa; padding: 4px; box-shadow: 2px 2px 6px rgba(0,0,0,.3); z-index: 5; }
+  #mapInfobox { position: absolute; display: none; background: #fff; border: 1px solid #9aa; padding: 4px; box-shadow: 2px 2px 6px rgba(0,0,0,.3); z-index: 5; }
   #menu { position: absolute; display: none; background: #fff; border: 1px solid #9aa; z-index: 6; }
   #menu div { padding: 4px 10px; cursor: pointer; }
   #menu div:hover { background: #dde6ee; }
@@ -27,7 +27,7 @@
 </head>
 <body>
 <div id="map"><svg id="grid"></svg><div id="cities"></div><svg id="lines"></svg><div id="markers"></div>
-  <div id="infobox"></div><div id="menu"></div><div id="scale"></div></div>
+  <div id="mapInfobox"></div><div id="menu"></div><div id="scale"></div></div>
 <script>
 var R = 6371000, SMART_UNIT = 4.809543, SMART_OFFSET = 20015087, GEO_2_MERC_X = 111194.92664455874;
 var view = { lon: 10.5, lat: 51.0, zoom: 0.003 };   // zoom: pixels per Mercator metre
@@ -79,7 +79,7 @@ function draw() {
     + " markerHeight='5' orient='auto'><path d='M0,0 L10,5 L0,10 z' fill='rgb(200,60,40)'/></marker></defs>" + l;
   for (var m in markers) placeMarker(markers[m]);
   document.getElementById("scale").innerHTML = step + "&deg; grid";
-  var box = document.getElementById("infobox");
+  var box = document.getElementById("mapInfobox");
   if (box.style.display == "block" && markers[box.marker]) placeInfobox(markers[box.marker]);
 }
 
@@ -91,12 +91,12 @@ function placeMarker(m) {
 }
 
 function placeInfobox(m) {
-  var box = document.getElementById("infobox"), p = toPixel(m.lon, m.lat);
+  var box = document.getElementById("mapInfobox"), p = toPixel(m.lon, m.lat);
   box.style.left = (p.x + 14) + "px"; box.style.top = (p.y - 10) + "px";
 }
 
 function showInfobox(id) {
-  var m = markers[id], box = document.getElementById("infobox");
+  var m = markers[id], box = document.getElementById("mapInfobox");
   if (!m || !m.info) return;
   box.innerHTML = m.info; box.marker = id; box.style.display = "block"; placeInfobox(m);
 }
@@ -160,12 +160,12 @@ function addGenericMarkerInfobox(id, html) {
   if (markers[id]) markers[id].info = html;
 }
 
-function closeVehicleInfobox() { document.getElementById("infobox").style.display = "none"; }
+function closeVehicleInfobox() { document.getElementById("mapInfobox").style.display = "none"; }
 
 function clearMarker(id) {
   if (markers[id]) { markers[id].el.parentNode.removeChild(markers[id].el); delete markers[id]; }
   if (lines[id]) { delete lines[id]; draw(); }
-  if (document.getElementById("infobox").marker == id) closeVehicleInfobox();
+  if (document.getElementById("mapInfobox").marker == id) closeVehicleInfobox();
 }
 
 /** coords: x, y, x, y, ... in PTV smart units */
