@@ -105,7 +105,7 @@ public class SearchAddressPanel extends AbstractSearchPanel implements ActionLis
 
         progress = new JProgressIndicator(true, "com/caltelix/map/progressindicator_sidebar.css");
         if (progress.getRoot() != null) {
-            progress.getRoot().setStyle("-fx-background-color: white;");
+            javafx.application.Platform.runLater(() -> progress.getRoot().setStyle("-fx-background-color: white;"));
         }
         progress.setMinimumSize(new Dimension(60, 60));
         progress.setPreferredSize(new Dimension(60, 60));
