@@ -494,6 +494,8 @@ public class LogiwebServer implements Runnable
                     return true;
             return false;
         }
+        if (w instanceof String[])
+            return java.util.Arrays.asList((String[]) w).contains(v);
         if (w instanceof String)
             return v != null && v.toString().toUpperCase().contains(((String) w).toUpperCase());
         return w == null || w.equals(v);
