@@ -38,8 +38,10 @@ public class ModuleHost
     Settings.set("address.soap", args.length > 1 ? args[1] : "http://127.0.0.1:8089/logiweb/servlet/rpcrouter2.2");
     Api api = new Api();
     api.setConnectionString(Settings.get("address.soap"));
-    api.login(args.length > 3 ? args[2] : "demo", args.length > 3 ? args[3] : "demo");
+    String user = args.length > 3 ? args[2] : "demo";
+    api.login(user, args.length > 3 ? args[3] : "demo");
     CommonContext.set("API", api);
+    CommonContext.set("USER", user);
     for (String key : AUTHORIZATIONS)
       CommonContext.set("authorization." + key, Boolean.TRUE);
 
