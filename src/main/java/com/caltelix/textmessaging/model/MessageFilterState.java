@@ -152,7 +152,7 @@ final public class MessageFilterState implements MarkedRowPersister {
 		MessageFilter bySendDate = new MessageFilterBySendDate(sd, ed);
 
 		int[] ids = getVehicleIDs();
-		MessageFilter filter = ids != null && ids.length > 0 ? new MessageFilterByVehicleId(ids) : new MessageFilter();
+		MessageFilter filter = ids != null ? new MessageFilterByVehicleId(ids) : new MessageFilter();
 		filter = new MessageFilterAND(filter, bySendDate);
 		filter = new MessageFilterAND(filter, new MessageFilterOR(new MessageFilterByMessageType(MSG_TYPE_IN),
 					new MessageFilterByMessageType(MSG_TYPE_OUT)));

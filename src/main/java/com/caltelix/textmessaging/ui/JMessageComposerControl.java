@@ -151,6 +151,7 @@ public class JMessageComposerControl extends JControl {
 						{
 						
 						msg.setText(model.getTextMessage());
+						msg.setConfirmed(model.isDnRequired());
 						
 						int[] r = new int[vehicleIds.size()];
 						

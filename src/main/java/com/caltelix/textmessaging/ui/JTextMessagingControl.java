@@ -273,6 +273,7 @@ public class JTextMessagingControl
         Action action = this.getAction("composeMsgAction");
         if (action instanceof ParameterControlAction) {
             ((ParameterControlAction) action).setParameter(dataProvider.getFilterState().getSelection());
+            action.setEnabled(true);
         }
         doCommand("composeMsgAction");
     }

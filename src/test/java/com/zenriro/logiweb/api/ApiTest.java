@@ -114,7 +114,7 @@ class ApiTest
 
         MessageOut[] byVehicle = api.getFleetApi().getMessage(new MessageFilterByVehicleId(102), new Page(0, 10), ordering("Id", Ordering.DESCENDING));
         assertEquals(2, byVehicle.length);
-        assertEquals("Bitte Rampe 3 anfahren", byVehicle[0].getDescription());
+        assertEquals("Textnachricht: \"Bitte Rampe 3 anfahren\"", byVehicle[0].getDescription());
         assertFalse(byVehicle[0].isInbound());
         assertEquals(12, byVehicle[1].getId());
 
