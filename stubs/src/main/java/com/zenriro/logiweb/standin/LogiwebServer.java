@@ -352,10 +352,6 @@ public class LogiwebServer implements Runnable
 
     private void sendMessage(GenericParameter vehicle, GenericParameter message) throws Exception
     {
-        // a text asking for acknowledgement has the vehicle's shorter limit
-        Object max = get(vehicle, Boolean.TRUE.equals(get(message, "Confirmed")) ? "MaxLengthFreeTextConfirmed" : "MaxLengthFreeText");
-        if (get(message, "Text") != null && max != null && ((String) get(message, "Text")).length() > (Integer) max)
-            throw new Exception("the text is longer than the " + max + " characters vehicle " + get(vehicle, "Denotation") + " takes");
         GenericParameter m = create(MessageOut.class);
         m.changeProperty("Key", key(MessageKey.class, nextId++));
         m.changeProperty("CompanyId", get(vehicle, "CompanyId"));
@@ -364,7 +360,9 @@ public class LogiwebServer implements Runnable
         m.changeProperty("VehicleGroupId", get(vehicle, "GroupId"));
         m.changeProperty("Inbound", Boolean.FALSE);
         m.changeProperty("MessageType", MESSAGE_TYPE_OUT);
-        m.changeProperty("Description", "Textnachricht: \"" + (get(message, "Text") != null ? get(message, "Text") : message.special) + "\"");
+        // a text asking the driver for acknowledgement says so
+        m.changeProperty("Description", (Boolean.TRUE.equals(get(message, "Confirmed")) ? "Textnachricht mit Quittung: \"" : "Textnachricht: \"")
+            + (get(message, "Text") != null ? get(message, "Text") : message.special) + "\"");
         m.changeProperty("SendDate", new Date());
         m.changeProperty("PositionKnown", Boolean.FALSE);
         list("MessageOut").add(m);
