@@ -360,7 +360,9 @@ public class LogiwebServer implements Runnable
         m.changeProperty("VehicleGroupId", get(vehicle, "GroupId"));
         m.changeProperty("Inbound", Boolean.FALSE);
         m.changeProperty("MessageType", MESSAGE_TYPE_OUT);
-        m.changeProperty("Description", get(message, "Text") != null ? get(message, "Text") : message.special);
+        // a text asking the driver for acknowledgement says so
+        m.changeProperty("Description", (Boolean.TRUE.equals(get(message, "Confirmed")) ? "Textnachricht mit Quittung: \"" : "Textnachricht: \"")
+            + (get(message, "Text") != null ? get(message, "Text") : message.special) + "\"");
         m.changeProperty("SendDate", new Date());
         m.changeProperty("PositionKnown", Boolean.FALSE);
         list("MessageOut").add(m);
