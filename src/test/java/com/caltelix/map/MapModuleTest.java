@@ -87,6 +87,7 @@ public class MapModuleTest
             frame = new JFrame("map test");
             JDesktopPane desktop = new JDesktopPane();
             frame.setContentPane(desktop);
+            CommonContext.set("DESKTOP", desktop);
             frame.setSize(1400, 900);
             frame.setVisible(true);
             VCLShAjaxMap module = new VCLShAjaxMap();
@@ -210,7 +211,7 @@ public class MapModuleTest
         SwingUtilities.invokeLater(() -> control.doCommand("sendMsgAction"));
         waitFor(() -> dialog() != null);
         JDialog dialog = dialog();
-        assertTrue(contains(dialog, com.caltelix.textmessaging.ui.MessageComposerContainer.class));
+        waitFor(() -> contains(dialog, com.caltelix.textmessaging.ui.MessageComposerContainer.class));
         SwingUtilities.invokeAndWait(() -> dialog.dispose());
     }
 
