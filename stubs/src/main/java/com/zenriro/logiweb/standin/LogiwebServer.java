@@ -365,6 +365,7 @@ public class LogiwebServer implements Runnable
             + (get(message, "Text") != null ? get(message, "Text") : message.special) + "\"");
         m.changeProperty("SendDate", new Date());
         m.changeProperty("PositionKnown", Boolean.FALSE);
+        m.changeProperty("VehicleDataValue", Array.newInstance(m.getProperty("VehicleDataValue").get_Type().getComponentType(), 0));
         list("MessageOut").add(m);
     }
 
