@@ -162,7 +162,7 @@ public class SerializableDataCache {
 	}
 
 	public static Serializable get(String key) {
-		DataSerializationEntry val = (DataSerializationEntry) objects.get(getObjKey(key));
+		DataSerializationEntry val = getObj(key);
 		if (val != null)
 			return val.getValue();
 		return null;

@@ -108,6 +108,9 @@ public class MapModuleTest
     @AfterAll
     static void close() throws Exception
     {
+        // the map stays an observer of the Settings' language in this JVM: with a vehicle selected, a language
+        // switch of a later test shows it again without asking the (closed) server for vehicle lists
+        select(vehicle(101));
         SwingUtilities.invokeAndWait(() -> frame.dispose());
         server.close();
     }
