@@ -1,0 +1,299 @@
+package com.caltelix.textmessaging;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.caltelix.common.styled.tree.VehicleTree;
+import com.caltelix.example.ModuleHost;
+import com.caltelix.logiweb.common.DefaultMarkedRowPerister;
+import com.caltelix.logiweb.common.ui.fx.JComboBoxPane;
+import com.caltelix.logiweb.common.ui.fx.JSearchTextBox;
+import com.caltelix.logiweb.common.ui.fx.JSelectPanel;
+import com.caltelix.logiweb.common.ui.fx.calendar.DateRangeModel;
+import com.caltelix.logiweb.common.ui.fx.calendar.DateRangePanel;
+import com.caltelix.textmessaging.model.VehicleTextMessage;
+import com.caltelix.textmessaging.ui.JMessageListControl;
+import com.caltelix.textmessaging.ui.MessageComposerContainer;
+import com.caltelix.textmessaging.ui.MsgDetailContainer;
+import com.caltelix.textmessaging.ui.StreamViewContainer;
+import com.caltelix.textmessaging.ui.ViewState;
+import com.zenriro.common.swing.TranslatableComponent;
+import com.zenriro.common.util.CommonContext;
+import com.zenriro.logiweb.api.Api;
+import com.zenriro.logiweb.api.common.Ordering;
+import com.zenriro.logiweb.api.common.Page;
+import com.zenriro.logiweb.api.fleet.MessageFilterAND;
+import com.zenriro.logiweb.api.fleet.MessageFilterByMessageType;
+import com.zenriro.logiweb.api.fleet.MessageFilterByVehicleId;
+import com.zenriro.logiweb.api.fleet.MessageOut;
+import com.zenriro.logiweb.standin.LogiwebServer;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.function.BooleanSupplier;
+
+import javafx.application.Platform;
+import javafx.embed.swing.JFXPanel;
+import javafx.event.Event;
+import javafx.scene.Node;
+import javafx.scene.control.Button;
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.Label;
+import javafx.scene.control.TextArea;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.scene.web.WebView;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * The jobs of the text messaging module, opened by the module host example against the stand-in server on a free
+ * port: the seed messages are of 6 May 2024, so the tests ask for that day.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class TextMessagingTest
+{
+    private static final Locale LOCALE = Locale.getDefault();
+    private static LogiwebServer server;
+    private static Api api;
+    private static VehicleTree tree;
+    private static JMessageListControl list;
+
+    @BeforeAll
+    static void start() throws Exception
+    {
+        server = new LogiwebServer(0);
+        new Thread(server).start();
+        Locale.setDefault(Locale.US);
+        ModuleHost.main(new String[] { VCLShTextMessaging.class.getName(), "http://127.0.0.1:" + server.getPort() + "/logiweb/servlet/rpcrouter2.2" });
+        api = (Api) CommonContext.get("API");
+        waitFor(() -> find(VehicleTree.class) != null && find(JMessageListControl.class) != null);
+        tree = find(VehicleTree.class);
+        list = find(JMessageListControl.class);
+        DateRangePanel dates = find(DateRangePanel.class);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        DateRangeModel day = new DateRangeModel(format.parse("2024-05-06 00:00"), format.parse("2024-05-06 23:59"));
+        fx(() -> { dates.getModel().setSelection(day); return null; });
+    }
+
+    @AfterAll
+    static void stop() throws Exception
+    {
+        for (Window w : Window.getWindows())
+            SwingUtilities.invokeAndWait(w::dispose);
+        server.close();
+        Locale.setDefault(LOCALE);
+    }
+
+    private static <T> T find(Class<T> type)
+    {
+        List<T> found = findAll(type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static <T> List<T> findAll(Class<T> type)
+    {
+        List<T> found = new ArrayList<T>();
+        for (Window w : Window.getWindows())
+            if (w.isShowing())
+                collect(w, type, found);
+        return found;
+    }
+
+    private static <T> void collect(Container c, Class<T> type, List<T> found)
+    {
+        if (type.isInstance(c))
+            found.add(type.cast(c));
+        for (Component child : c.getComponents())
+            if (child instanceof Container)
+                collect((Container) child, type, found);
+    }
+
+    private static <T> T inside(Container c, Class<T> type)
+    {
+        List<T> found = new ArrayList<T>();
+        collect(c, type, found);
+        return found.get(0);
+    }
+
+    /** The button of the module with the given dictionary key. */
+    private static AbstractButton button(String key)
+    {
+        for (AbstractButton b : findAll(AbstractButton.class))
+            if (b instanceof TranslatableComponent && key.equals(((TranslatableComponent) b).getKey()))
+                return b;
+        throw new AssertionError("no button " + key);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception
+    {
+        for (int i = 0; i < 300 && !edt(condition::getAsBoolean); i++)
+            Thread.sleep(50);
+        assertTrue(edt(condition::getAsBoolean));
+    }
+
+    private static <T> T edt(Callable<T> job) throws Exception
+    {
+        FutureTask<T> task = new FutureTask<T>(job);
+        SwingUtilities.invokeAndWait(task);
+        return task.get();
+    }
+
+    private static <T> T fx(Callable<T> job) throws Exception
+    {
+        FutureTask<T> task = new FutureTask<T>(job);
+        Platform.runLater(task);
+        return task.get();
+    }
+
+    private static void click(Node node)
+    {
+        Event.fireEvent(node, new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1, false, false,
+            false, false, true, false, false, true, false, false, null));
+    }
+
+    private static Node lookup(JFXPanel panel, String selector) throws Exception
+    {
+        return fx(() -> panel.getScene().lookup(selector));
+    }
+
+    /** Selects the tree nodes with these texts (expanding the tree) and asks for the messages. */
+    private static void select(String... names) throws Exception
+    {
+        List<TreePath> paths = new ArrayList<TreePath>();
+        waitFor(() -> {
+            paths.clear();
+            for (int row = 0; row < tree.getRowCount(); row++)
+            {
+                tree.expandRow(row);
+                Object o = ((DefaultMutableTreeNode) tree.getPathForRow(row).getLastPathComponent()).getUserObject();
+                if (List.of(names).contains(tree.convertDomainObjectToText(o)))
+                    paths.add(tree.getPathForRow(row));
+            }
+            return paths.size() == names.length;
+        });
+        edt(() -> { tree.setSelectionPaths(paths.toArray(new TreePath[0])); return null; });
+        edt(() -> { button("getmessages").doClick(); return null; });
+    }
+
+    private static List<String> rows() throws Exception
+    {
+        return edt(() -> {
+            List<String> rows = new ArrayList<String>();
+            for (Object o : list.getItemList())
+                rows.add(((VehicleTextMessage) o).getVehicle() + ": " + ((VehicleTextMessage) o).getTxtMsg());
+            return rows;
+        });
+    }
+
+    private static void waitForRows(String... rows) throws Exception
+    {
+        List<String> expected = List.of(rows);
+        for (int i = 0; i < 300 && !rows().equals(expected); i++)
+            Thread.sleep(50);
+        assertEquals(expected, rows());
+    }
+
+    private static JFXPanel composer() throws Exception
+    {
+        waitFor(() -> find(MessageComposerContainer.class) != null && find(MessageComposerContainer.class).isShowing());
+        JFXPanel panel = inside(find(MessageComposerContainer.class), JFXPanel.class);
+        waitFor(() -> panel.getScene() != null);
+        return panel;
+    }
+
+    private static MessageOut[] sent(int vehicleId) throws Exception
+    {
+        return api.getFleetApi().getMessage(new MessageFilterAND(new MessageFilterByVehicleId(vehicleId), new MessageFilterByMessageType(37)),
+            new Page(), new Ordering());
+    }
+
+    @Test
+    @Order(1)
+    void theMessagesOfTheSelectedGroupsInTheDateRangeAreListed() throws Exception
+    {
+        select("NAH", "FERN");
+        waitForRows("M-AC 101: Beim Kunden angekommen, warte auf Entladung", "M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+        select("M-AC 102");
+        waitForRows("M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+    }
+
+    @Test
+    @Order(2)
+    void aSelectionWithoutMessageHistoryListsNoMessages() throws Exception
+    {
+        select("M-AC 103");
+        waitForRows();
+    }
+
+    @Test
+    @Order(3)
+    void theDirectionAndTextFiltersNarrowTheList() throws Exception
+    {
+        select("NAH", "FERN");
+        waitForRows("M-AC 101: Beim Kunden angekommen, warte auf Entladung", "M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+        JFXPanel directions = (JFXPanel) find(JSelectPanel.class).getComponent(0);
+        click(lookup(directions, "#outbound"));
+        waitForRows();
+        click(lookup(directions, "#inbound"));
+        JSearchTextBox search = findAll(JSearchTextBox.class).get(1);
+        search.setText("stau");
+        click(lookup(search, ".search-button"));
+        waitForRows("M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+        search.setText("");
+        click(lookup(search, ".search-button"));
+        click(lookup(directions, "#all"));
+        waitForRows("M-AC 101: Beim Kunden angekommen, warte auf Entladung", "M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+    }
+
+    @Test
+    @Order(4)
+    void aSelectedMessageShowsItsDetails() throws Exception
+    {
+        select("M-AC 102");
+        waitForRows("M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+        edt(() -> { list.getTable().setRowSelectionInterval(0, 0); return null; });
+        JFXPanel details = inside(find(MsgDetailContainer.class), JFXPanel.class);
+        waitFor(() -> {
+            try
+            {
+                return "M-AC 102".equals(fx(() -> ((Label) details.getScene().lookup("#fromTxt")).getText()));
+            }
+            catch (Exception e)
+            {
+                return false;
+            }
+        });
+        assertEquals("Dispatch", fx(() -> ((Label) details.getScene().lookup("#toTxt")).getText()));
+        assertEquals("A9 bei Nuernberg-Feucht", fx(() -> ((Label) details.getScene().lookup("#positionTxt")).getText()));
+        assertTrue(fx(() -> ((WebView) details.getScene().lookup("#contentWebView")).getEngine().getDocument().getDocumentElement().getTextContent())
+            .contains("Stau auf der A9"));
+        assertTrue(fx(() -> details.getScene().lookup("#replyButton").isVisible()));
+    }
+}
