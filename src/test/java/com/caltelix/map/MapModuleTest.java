@@ -111,7 +111,8 @@ public class MapModuleTest
         // the map stays an observer of the Settings' language in this JVM: with a vehicle selected, a language
         // switch of a later test shows it again without asking the (closed) server for vehicle lists
         select(vehicle(101));
-        SwingUtilities.invokeAndWait(() -> frame.dispose());
+        // a disposed window stays in Window.getWindows(): later tests looking for their module's parts must not find the map's
+        SwingUtilities.invokeAndWait(() -> { frame.getContentPane().removeAll(); frame.dispose(); });
         server.close();
     }
 
