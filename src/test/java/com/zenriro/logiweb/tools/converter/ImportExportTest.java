@@ -217,7 +217,7 @@ class ImportExportTest
         assertEquals(List.of("M-AC 102 type 3 state 4 ack reject | Muster GmbH | Kunde AG"), orders("G-100"));
         List<String> sent = sent(before);
         sent.sort(null);
-        assertEquals(List.of("M-AC 101: Bitte Rampe 4 & 5", "M-AC 101: Configuration", "M-AC 103: PositionRequest"), sent);
+        assertEquals(List.of("M-AC 101: Configuration", "M-AC 101: Textnachricht: \"Bitte Rampe 4 & 5\"", "M-AC 103: PositionRequest"), sent);
 
         TreeMap<String, String> files = exportNow(dir, 9);
         assertTrue(files.keySet().stream().allMatch(n -> n.matches("IN_\\d{14}(\\d{3})?\\.xml")), files.keySet().toString());
@@ -251,15 +251,15 @@ class ImportExportTest
         importNow(dir, "auftrag.txt.denotation.failed");
         // the driver of HH-NL 7 cancels it (data.xml)
         assertEquals(List.of("HH-NL 7 type 3 state 5 | Muster GmbH | Kunde AG"), orders("2001[4712]"));
-        assertEquals(List.of("M-AC 101: Bitte Lager 3 anfahren|ref=4711", "M-AC 103: PositionRequest"), sent(before));
+        assertEquals(List.of("M-AC 101: Textnachricht: \"Bitte Lager 3 anfahren|ref=4711\"", "M-AC 103: PositionRequest"), sent(before));
 
         // free texts and positions (no status or vehicle data in LIS) and all order states so far: G-100 and 2001
         TreeMap<String, String> files = exportNow(dir, 4 + 3 + 2);
         assertTrue(files.keySet().stream().allMatch(n -> n.matches("msg_\\d{8}_\\d{6}_\\d+\\.txt")), files.keySet().toString());
         assertEquals(List.of("11", "12", "13", "14"), files.keySet().stream().map(n -> n.replaceAll(".*_|\\.txt", ""))
             .filter(n -> n.length() == 2).toList());
-        assertTrue(files.values().contains("025|20240506|0712|M-AC 101|0|PosLaenge=0115448E|Fahrertext=Beim Kunden angekommen, "
-            + "warte auf Entladung|PosBreite=0481512N|\r\n"), files.values().toString());
+        assertTrue(files.values().contains("025|20240506|0712|M-AC 101|0|PosLaenge=0115448E|Fahrertext=Textnachricht: \"Beim Kunden "
+            + "angekommen, warte auf Entladung\"|PosBreite=0481512N|\r\n"), files.values().toString());
         assertTrue(files.values().contains("015|20240506|0740|M-AC 101|0|PosLaenge=0115755E|PosBreite=0481374N|\r\n"));
         // 2001: sent and cancelled, with the remark as driver text
         assertEquals(List.of("115 AufNr=2001|", "210 Fahrertext=Fahrzeug ausgelastet|AufNr=2001|"),
@@ -287,7 +287,7 @@ class ImportExportTest
         assertEquals(List.of("M-AC 102 type 3 state 4 tour TOUR-7 | Muster GmbH | Kunde AG"), orders("S-301"));
         List<String> sent = sent(before);
         sent.sort(null);
-        assertEquals(List.of("M-AC 101: 15.01.2024, 08:30: Bitte Lager 3 anfahren", "M-AC 103: PositionRequest"), sent);
+        assertEquals(List.of("M-AC 101: Textnachricht: \"15.01.2024, 08:30: Bitte Lager 3 anfahren\"", "M-AC 103: PositionRequest"), sent);
 
         // six inbound messages; of the order states only the active ones (G-100, S-300, S-301)
         TreeMap<String, String> files = exportNow(dir, 6 + 3);

@@ -375,7 +375,7 @@ class DenotationMappingTest
     {
         File f = importText("LKW-17", "Rampe 4");
         waitFor(() -> !f.exists());
-        assertEquals(List.of("15.01.2024, 08:30: Rampe 4"), sentTo(102));
+        assertEquals(List.of("Textnachricht: \"15.01.2024, 08:30: Rampe 4\""), sentTo(102));
     }
 
     @Test
@@ -392,7 +392,7 @@ class DenotationMappingTest
         assertTrue(question.getAction("okAction").isEnabled());
         edt(() -> question.doCommand("okAction"));
         waitFor(() -> !f.exists());
-        assertEquals(List.of("15.01.2024, 08:30: Tor 2"), sentTo(101));
+        assertEquals(List.of("Textnachricht: \"15.01.2024, 08:30: Tor 2\""), sentTo(101));
         assertTrue(lines().contains("LKW-30;M-AC 101;;101;1")); // typed without a vehicle id: the import found it
     }
 
