@@ -296,4 +296,113 @@ class TextMessagingTest
             .contains("Stau auf der A9"));
         assertTrue(fx(() -> details.getScene().lookup("#replyButton").isVisible()));
     }
+
+    @Test
+    @Order(5)
+    void composeSendsToTheChosenVehiclesWithinTheSmallestCharacterLimit() throws Exception
+    {
+        edt(() -> { tree.clearSelection(); return null; });
+        SwingUtilities.invokeLater(() -> button("compose").doClick());
+        JFXPanel empty = composer();
+        fx(() -> { ((Button) empty.getScene().lookup("#cancelButton")).fire(); return null; });
+        waitFor(() -> !empty.isShowing());
+        select("M-AC 101", "M-AC 102");
+        SwingUtilities.invokeLater(() -> button("compose").doClick());
+        JFXPanel composer = composer();
+        Label counter = (Label) lookup(composer, "#textMsgCounterLabel");
+        TextArea text = (TextArea) lookup(composer, "#msgTextArea");
+        Button send = (Button) lookup(composer, "#sendButton");
+        waitFor(() -> counter.getText().equals("(0 / 160 characters)"));
+        fx(() -> { text.setText("x".repeat(161)); return null; });
+        assertTrue(fx(() -> send.isDisabled() && composer.getScene().lookup("#maxCharExceedErrorLabel").isVisible()));
+        fx(() -> { text.setText("Bitte Rampe 3 anfahren"); ((CheckBox) composer.getScene().lookup("#dnCheckbox")).setSelected(false); return null; });
+        assertEquals("(22 / 160 characters)", fx(counter::getText));
+        fx(() -> { send.fire(); return null; });
+        waitFor(() -> !composer.isShowing());
+        assertEquals("Textnachricht: \"Bitte Rampe 3 anfahren\"", sent(101)[0].getDescription());
+        assertEquals("Textnachricht: \"Bitte Rampe 3 anfahren\"", sent(102)[0].getDescription());
+        assertEquals(0, sent(103).length);
+    }
+
+    @Test
+    @Order(6)
+    void aReplyGoesToTheVehicleOfTheMessageAskingForAcknowledgement() throws Exception
+    {
+        select("NAH", "FERN");
+        waitForRows("M-AC 101: Beim Kunden angekommen, warte auf Entladung", "M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+        edt(() -> { list.getTable().setRowSelectionInterval(1, 1); return null; });
+        SwingUtilities.invokeLater(() -> list.doCommand("replyMsgAction"));
+        JFXPanel composer = composer();
+        Label counter = (Label) lookup(composer, "#textMsgCounterLabel");
+        waitFor(() -> counter.getText().equals("(0 / 160 characters)"));
+        fx(() -> { ((TextArea) composer.getScene().lookup("#msgTextArea")).setText("Danke"); return null; });
+        fx(() -> { ((Button) composer.getScene().lookup("#sendButton")).fire(); return null; });
+        waitFor(() -> !composer.isShowing());
+        assertEquals(1, sent(101).length);
+        assertEquals("Textnachricht mit Quittung: \"Danke\"", sent(102)[sent(102).length - 1].getDescription());
+    }
+
+    @Test
+    @Order(7)
+    void theStreamViewShowsTheMessagesAndKeepsFavourites() throws Exception
+    {
+        select("NAH", "FERN");
+        waitForRows("M-AC 101: Beim Kunden angekommen, warte auf Entladung", "M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+        JComboBoxPane<ViewState> views = find(JComboBoxPane.class);
+        fx(() -> { views.getSelectionModel().select(ViewState.STREAMVIEW); return null; });
+        StreamViewContainer stream = find(StreamViewContainer.class);
+        WebView web = (WebView) lookup(stream, ".web-view");
+        waitFor(() -> {
+            try
+            {
+                return fx(() -> web.getEngine().getDocument() != null && web.getEngine().getDocument().getElementById("favoriteLink_12") != null);
+            }
+            catch (Exception e)
+            {
+                return false;
+            }
+        });
+        assertTrue(fx(() -> web.getEngine().getDocument().getElementById("messageid_11").getTextContent()).contains("Beim Kunden angekommen"));
+        fx(() -> web.getEngine().executeScript("document.getElementById('favoriteLink_12').click()"));
+        assertTrue(new DefaultMarkedRowPerister("messaging.message.row.marked").isRowMarked("12"));
+        edt(() -> { button("getmessages").doClick(); return null; });
+        waitFor(() -> {
+            try
+            {
+                return fx(() -> web.getEngine().getDocument() != null && web.getEngine().getDocument().getElementById("favoriteLink_12") != null
+                    && web.getEngine().getDocument().getElementById("favoriteLink_12").getAttribute("class").contains("flagged"));
+            }
+            catch (Exception e)
+            {
+                return false;
+            }
+        });
+        fx(() -> web.getEngine().executeScript("document.getElementById('answerLink_12').click()"));
+        JFXPanel composer = composer();
+        waitFor(() -> ((Label) composer.getScene().lookup("#textMsgCounterLabel")).getText().equals("(0 / 160 characters)"));
+        fx(() -> { ((Button) composer.getScene().lookup("#cancelButton")).fire(); return null; });
+        waitFor(() -> !composer.isShowing());
+        fx(() -> { views.getSelectionModel().select(ViewState.TABLEVIEW); return null; });
+        waitFor(() -> list.isShowing());
+    }
+
+    @Test
+    @Order(8)
+    void theListIsCopiedAndSaved() throws Exception
+    {
+        select("NAH", "FERN");
+        waitForRows("M-AC 101: Beim Kunden angekommen, warte auf Entladung", "M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+        edt(() -> { button("copyList").doClick(); return null; });
+        String copied = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+        assertTrue(copied.contains("Stau auf der A9, ca. 30 Minuten spaeter") && copied.contains("M-AC 101"), copied);
+        File file = new File(System.getProperty("user.home"), "telematik/data/messages.csv");
+        file.delete();
+        SwingUtilities.invokeLater(() -> button("saveList").doClick());
+        waitFor(() -> find(JFileChooser.class) != null);
+        JFileChooser chooser = find(JFileChooser.class);
+        edt(() -> { chooser.setSelectedFile(file); chooser.approveSelection(); return null; });
+        waitFor(() -> file.length() > 0);
+        String saved = new String(Files.readAllBytes(file.toPath()));
+        assertTrue(saved.startsWith("Marked;Vehicle;Message;Sent;Position") && saved.contains("M-AC 102;Stau auf der A9, ca. 30 Minuten spaeter;"), saved);
+    }
 }
