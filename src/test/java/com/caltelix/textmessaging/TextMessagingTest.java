@@ -13,6 +13,7 @@ import com.caltelix.logiweb.common.ui.fx.JSelectPanel;
 import com.caltelix.logiweb.common.ui.fx.calendar.DateRangeModel;
 import com.caltelix.logiweb.common.ui.fx.calendar.DateRangePanel;
 import com.caltelix.textmessaging.model.VehicleTextMessage;
+import com.caltelix.textmessaging.ui.FormRequestPanel;
 import com.caltelix.textmessaging.ui.JMessageListControl;
 import com.caltelix.textmessaging.ui.MessageComposerContainer;
 import com.caltelix.textmessaging.ui.MsgDetailContainer;
@@ -31,6 +32,7 @@ import com.zenriro.logiweb.standin.LogiwebServer;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
@@ -121,8 +123,13 @@ class TextMessagingTest
     {
         List<T> found = new ArrayList<T>();
         for (Window w : Window.getWindows())
-            if (w.isShowing())
+        {
+            Window top = w;
+            while (top.getOwner() != null)
+                top = top.getOwner();
+            if (w.isShowing() && top instanceof Frame && ((Frame) top).getTitle().startsWith("Logiweb module host"))
                 collect(w, type, found);
+        }
         return found;
     }
 
@@ -262,7 +269,7 @@ class TextMessagingTest
         click(lookup(directions, "#outbound"));
         waitForRows();
         click(lookup(directions, "#inbound"));
-        JSearchTextBox search = findAll(JSearchTextBox.class).get(1);
+        JSearchTextBox search = inside(find(FormRequestPanel.class), JSearchTextBox.class);
         search.setText("stau");
         click(lookup(search, ".search-button"));
         waitForRows("M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
