@@ -365,6 +365,7 @@ public class LogiwebServer implements Runnable
             + (get(message, "Text") != null ? get(message, "Text") : message.special) + "\"");
         m.changeProperty("SendDate", new Date());
         m.changeProperty("PositionKnown", Boolean.FALSE);
+        m.changeProperty("VehicleDataValue", Array.newInstance(m.getProperty("VehicleDataValue").get_Type().getComponentType(), 0));
         list("MessageOut").add(m);
     }
 
@@ -496,6 +497,8 @@ public class LogiwebServer implements Runnable
                     return true;
             return false;
         }
+        if (w instanceof String[])
+            return java.util.Arrays.asList((String[]) w).contains(v);
         if (w instanceof String)
             return v != null && v.toString().toUpperCase().contains(((String) w).toUpperCase());
         return w == null || w.equals(v);
