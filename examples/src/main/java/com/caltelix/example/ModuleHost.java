@@ -1,6 +1,7 @@
 package com.caltelix.example;
 
 import java.awt.BorderLayout;
+import java.awt.print.PageFormat;
 
 import javafx.application.Platform;
 import javafx.embed.swing.JFXPanel;
@@ -36,6 +37,10 @@ public class ModuleHost
   {
     final String module = args[0];
     Settings.set("address.soap", args.length > 1 ? args[1] : "http://127.0.0.1:8089/logiweb/servlet/rpcrouter2.2");
+    // the client's printer defaults (DIN A4 portrait) that the lists' print job reads
+    Settings.setInt("printer.paper.width", 210);
+    Settings.setInt("printer.paper.height", 297);
+    Settings.setInt("printer.paper.orientation", PageFormat.PORTRAIT);
     Api api = new Api();
     api.setConnectionString(Settings.get("address.soap"));
     String user = args.length > 3 ? args[2] : "demo";
