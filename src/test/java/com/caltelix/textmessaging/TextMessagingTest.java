@@ -36,6 +36,7 @@ import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -49,6 +50,7 @@ import java.util.function.BooleanSupplier;
 
 import javafx.application.Platform;
 import javafx.embed.swing.JFXPanel;
+import javafx.concurrent.Worker;
 import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
@@ -273,6 +275,9 @@ class TextMessagingTest
         search.setText("stau");
         click(lookup(search, ".search-button"));
         waitForRows("M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+        // Enter in the search box searches; it does not also press the module frame's OK (which closes it)
+        edt(() -> { search.dispatchEvent(new KeyEvent(search, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n')); return null; });
+        assertTrue(edt(list::isShowing));
         search.setText("");
         click(lookup(search, ".search-button"));
         click(lookup(directions, "#all"));
@@ -362,7 +367,8 @@ class TextMessagingTest
         waitFor(() -> {
             try
             {
-                return fx(() -> web.getEngine().getDocument() != null && web.getEngine().getDocument().getElementById("favoriteLink_12") != null);
+                return fx(() -> web.getEngine().getLoadWorker().getState() == Worker.State.SUCCEEDED
+                    && web.getEngine().getDocument().getElementById("favoriteLink_12") != null);
             }
             catch (Exception e)
             {
@@ -370,14 +376,15 @@ class TextMessagingTest
             }
         });
         assertTrue(fx(() -> web.getEngine().getDocument().getElementById("messageid_11").getTextContent()).contains("Beim Kunden angekommen"));
+        boolean flagged = !new DefaultMarkedRowPerister("messaging.message.row.marked").isRowMarked("12");
         fx(() -> web.getEngine().executeScript("document.getElementById('favoriteLink_12').click()"));
-        assertTrue(new DefaultMarkedRowPerister("messaging.message.row.marked").isRowMarked("12"));
+        assertEquals(flagged, new DefaultMarkedRowPerister("messaging.message.row.marked").isRowMarked("12"));
         edt(() -> { button("getmessages").doClick(); return null; });
         waitFor(() -> {
             try
             {
                 return fx(() -> web.getEngine().getDocument() != null && web.getEngine().getDocument().getElementById("favoriteLink_12") != null
-                    && web.getEngine().getDocument().getElementById("favoriteLink_12").getAttribute("class").contains("flagged"));
+                    && web.getEngine().getDocument().getElementById("favoriteLink_12").getAttribute("class").contains("flagged") == flagged);
             }
             catch (Exception e)
             {

@@ -47,6 +47,7 @@ public class JSearchTextBox extends AbstractJFXPanel
 		
 		// morph deletion in to empty action
 		getInputMap().put(KeyStroke.getKeyStroke("DELETE"), "doNothing");
+		getInputMap().put(KeyStroke.getKeyStroke("ENTER"), "doNothing");
 		getActionMap().put("doNothing", new AbstractAction() 
 			{
 				public void actionPerformed(ActionEvent e) {}
