@@ -13,6 +13,7 @@ import com.caltelix.logiweb.common.ui.fx.JSelectPanel;
 import com.caltelix.logiweb.common.ui.fx.calendar.DateRangeModel;
 import com.caltelix.logiweb.common.ui.fx.calendar.DateRangePanel;
 import com.caltelix.textmessaging.model.VehicleTextMessage;
+import com.caltelix.textmessaging.ui.FormRequestPanel;
 import com.caltelix.textmessaging.ui.JMessageListControl;
 import com.caltelix.textmessaging.ui.MessageComposerContainer;
 import com.caltelix.textmessaging.ui.MsgDetailContainer;
@@ -31,9 +32,11 @@ import com.zenriro.logiweb.standin.LogiwebServer;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -47,6 +50,7 @@ import java.util.function.BooleanSupplier;
 
 import javafx.application.Platform;
 import javafx.embed.swing.JFXPanel;
+import javafx.concurrent.Worker;
 import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
@@ -121,8 +125,13 @@ class TextMessagingTest
     {
         List<T> found = new ArrayList<T>();
         for (Window w : Window.getWindows())
-            if (w.isShowing())
+        {
+            Window top = w;
+            while (top.getOwner() != null)
+                top = top.getOwner();
+            if (w.isShowing() && top instanceof Frame && ((Frame) top).getTitle().startsWith("Logiweb module host"))
                 collect(w, type, found);
+        }
         return found;
     }
 
@@ -262,10 +271,13 @@ class TextMessagingTest
         click(lookup(directions, "#outbound"));
         waitForRows();
         click(lookup(directions, "#inbound"));
-        JSearchTextBox search = findAll(JSearchTextBox.class).get(1);
+        JSearchTextBox search = inside(find(FormRequestPanel.class), JSearchTextBox.class);
         search.setText("stau");
         click(lookup(search, ".search-button"));
         waitForRows("M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+        // Enter in the search box searches; it does not also press the module frame's OK (which closes it)
+        edt(() -> { search.dispatchEvent(new KeyEvent(search, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n')); return null; });
+        assertTrue(edt(list::isShowing));
         search.setText("");
         click(lookup(search, ".search-button"));
         click(lookup(directions, "#all"));
@@ -295,5 +307,116 @@ class TextMessagingTest
         assertTrue(fx(() -> ((WebView) details.getScene().lookup("#contentWebView")).getEngine().getDocument().getDocumentElement().getTextContent())
             .contains("Stau auf der A9"));
         assertTrue(fx(() -> details.getScene().lookup("#replyButton").isVisible()));
+    }
+
+    @Test
+    @Order(5)
+    void composeSendsToTheChosenVehiclesWithinTheSmallestCharacterLimit() throws Exception
+    {
+        edt(() -> { tree.clearSelection(); return null; });
+        SwingUtilities.invokeLater(() -> button("compose").doClick());
+        JFXPanel empty = composer();
+        fx(() -> { ((Button) empty.getScene().lookup("#cancelButton")).fire(); return null; });
+        waitFor(() -> !empty.isShowing());
+        select("M-AC 101", "M-AC 102");
+        SwingUtilities.invokeLater(() -> button("compose").doClick());
+        JFXPanel composer = composer();
+        Label counter = (Label) lookup(composer, "#textMsgCounterLabel");
+        TextArea text = (TextArea) lookup(composer, "#msgTextArea");
+        Button send = (Button) lookup(composer, "#sendButton");
+        waitFor(() -> counter.getText().equals("(0 / 160 characters)"));
+        fx(() -> { text.setText("x".repeat(161)); return null; });
+        assertTrue(fx(() -> send.isDisabled() && composer.getScene().lookup("#maxCharExceedErrorLabel").isVisible()));
+        fx(() -> { text.setText("Bitte Rampe 3 anfahren"); ((CheckBox) composer.getScene().lookup("#dnCheckbox")).setSelected(false); return null; });
+        assertEquals("(22 / 160 characters)", fx(counter::getText));
+        fx(() -> { send.fire(); return null; });
+        waitFor(() -> !composer.isShowing());
+        assertEquals("Textnachricht: \"Bitte Rampe 3 anfahren\"", sent(101)[0].getDescription());
+        assertEquals("Textnachricht: \"Bitte Rampe 3 anfahren\"", sent(102)[0].getDescription());
+        assertEquals(0, sent(103).length);
+    }
+
+    @Test
+    @Order(6)
+    void aReplyGoesToTheVehicleOfTheMessageAskingForAcknowledgement() throws Exception
+    {
+        select("NAH", "FERN");
+        waitForRows("M-AC 101: Beim Kunden angekommen, warte auf Entladung", "M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+        edt(() -> { list.getTable().setRowSelectionInterval(1, 1); return null; });
+        SwingUtilities.invokeLater(() -> list.doCommand("replyMsgAction"));
+        JFXPanel composer = composer();
+        Label counter = (Label) lookup(composer, "#textMsgCounterLabel");
+        waitFor(() -> counter.getText().equals("(0 / 160 characters)"));
+        fx(() -> { ((TextArea) composer.getScene().lookup("#msgTextArea")).setText("Danke"); return null; });
+        fx(() -> { ((Button) composer.getScene().lookup("#sendButton")).fire(); return null; });
+        waitFor(() -> !composer.isShowing());
+        assertEquals(1, sent(101).length);
+        assertEquals("Textnachricht mit Quittung: \"Danke\"", sent(102)[sent(102).length - 1].getDescription());
+    }
+
+    @Test
+    @Order(7)
+    void theStreamViewShowsTheMessagesAndKeepsFavourites() throws Exception
+    {
+        select("NAH", "FERN");
+        waitForRows("M-AC 101: Beim Kunden angekommen, warte auf Entladung", "M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+        JComboBoxPane<ViewState> views = find(JComboBoxPane.class);
+        fx(() -> { views.getSelectionModel().select(ViewState.STREAMVIEW); return null; });
+        StreamViewContainer stream = find(StreamViewContainer.class);
+        WebView web = (WebView) lookup(stream, ".web-view");
+        waitFor(() -> {
+            try
+            {
+                return fx(() -> web.getEngine().getLoadWorker().getState() == Worker.State.SUCCEEDED
+                    && web.getEngine().getDocument().getElementById("favoriteLink_12") != null);
+            }
+            catch (Exception e)
+            {
+                return false;
+            }
+        });
+        assertTrue(fx(() -> web.getEngine().getDocument().getElementById("messageid_11").getTextContent()).contains("Beim Kunden angekommen"));
+        boolean flagged = !new DefaultMarkedRowPerister("messaging.message.row.marked").isRowMarked("12");
+        fx(() -> web.getEngine().executeScript("document.getElementById('favoriteLink_12').click()"));
+        assertEquals(flagged, new DefaultMarkedRowPerister("messaging.message.row.marked").isRowMarked("12"));
+        edt(() -> { button("getmessages").doClick(); return null; });
+        waitFor(() -> {
+            try
+            {
+                return fx(() -> web.getEngine().getDocument() != null && web.getEngine().getDocument().getElementById("favoriteLink_12") != null
+                    && web.getEngine().getDocument().getElementById("favoriteLink_12").getAttribute("class").contains("flagged") == flagged);
+            }
+            catch (Exception e)
+            {
+                return false;
+            }
+        });
+        fx(() -> web.getEngine().executeScript("document.getElementById('answerLink_12').click()"));
+        JFXPanel composer = composer();
+        waitFor(() -> ((Label) composer.getScene().lookup("#textMsgCounterLabel")).getText().equals("(0 / 160 characters)"));
+        fx(() -> { ((Button) composer.getScene().lookup("#cancelButton")).fire(); return null; });
+        waitFor(() -> !composer.isShowing());
+        fx(() -> { views.getSelectionModel().select(ViewState.TABLEVIEW); return null; });
+        waitFor(() -> list.isShowing());
+    }
+
+    @Test
+    @Order(8)
+    void theListIsCopiedAndSaved() throws Exception
+    {
+        select("NAH", "FERN");
+        waitForRows("M-AC 101: Beim Kunden angekommen, warte auf Entladung", "M-AC 102: Stau auf der A9, ca. 30 Minuten spaeter");
+        edt(() -> { button("copyList").doClick(); return null; });
+        String copied = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+        assertTrue(copied.contains("Stau auf der A9, ca. 30 Minuten spaeter") && copied.contains("M-AC 101"), copied);
+        File file = new File(System.getProperty("user.home"), "telematik/data/messages.csv");
+        file.delete();
+        SwingUtilities.invokeLater(() -> button("saveList").doClick());
+        waitFor(() -> find(JFileChooser.class) != null);
+        JFileChooser chooser = find(JFileChooser.class);
+        edt(() -> { chooser.setSelectedFile(file); chooser.approveSelection(); return null; });
+        waitFor(() -> file.length() > 0);
+        String saved = new String(Files.readAllBytes(file.toPath()));
+        assertTrue(saved.startsWith("Marked;Vehicle;Message;Sent;Position") && saved.contains("M-AC 102;Stau auf der A9, ca. 30 Minuten spaeter;"), saved);
     }
 }
