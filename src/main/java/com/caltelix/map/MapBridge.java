@@ -28,7 +28,7 @@ public class MapBridge {
         S("S.png"),
         SW("SW.png"),
         W("W.png"),
-        NW("W.png"),
+        NW("NW.png"),
         NO_HEADING("no_direction.png");
 
         private String image;

@@ -417,6 +417,6 @@ class TextMessagingTest
         edt(() -> { chooser.setSelectedFile(file); chooser.approveSelection(); return null; });
         waitFor(() -> file.length() > 0);
         String saved = new String(Files.readAllBytes(file.toPath()));
-        assertTrue(saved.startsWith("Marked;Vehicle;Message;Sent;Position") && saved.contains("M-AC 102;Stau auf der A9, ca. 30 Minuten spaeter;"), saved);
+        assertTrue(saved.startsWith("Marked;Vehicle;Message;Sent;Position") && saved.contains("\n;M-AC 102;Stau auf der A9, ca. 30 Minuten spaeter;"), saved); // an empty mark keeps its column
     }
 }

@@ -55,7 +55,7 @@ public abstract class MarkerWithDirection extends SingleMarker
 		/**
 		 * direction north-west.
 		 */
-		NW("W.png"),
+		NW("NW.png"),
 		
 		/**
 		 * no direction undefined.

@@ -56,7 +56,7 @@ public abstract class MultiMarkerItemWithDirection extends MultiMarkerItem
 		/**
 		 * direction north-west.
 		 */
-		NW("W.png"), 
+		NW("NW.png"), 
 		
 		/**
 		 * no direction undefined.

@@ -84,6 +84,8 @@ public class TableToClip {
 					writer.write(CSVFormatter.formatCell(value.toString() == null ? "" : value.toString()));
 					} else if (value == null && col == 0 && table instanceof StyledTable && ((StyledTable)table).isRowMarkable()) {
 					writer.write(CSVFormatter.formatCell(Integer.toString(row + 1)));
+				} else {
+					writer.write(CSVFormatter.formatCell(null));
 				}
 	   		} else {
 					if (value instanceof MultipleRowsComponent) {

@@ -834,12 +834,13 @@ public class ExportTask extends TimerTask
 	 * @param immediately immediately save?
 	 */
 	private void setSettings(String key, int value, boolean immediately) {
+		boolean differs = Settings.getInt(key, value) != value;
 		// store value in memory
 		Settings.setInt(key, value);
 		// check for save conditions
 		if (save && (
 				// immediate save requested and stored value differs
-				(immediately && Settings.getInt(key, value) != value) ||
+				(immediately && differs) ||
 				// save counter reached?
 				counter % saveCounter == 0))
 			// save changed states to configuration
