@@ -1,5 +1,6 @@
 package com.caltelix.map;
 
+import static com.zenriro.TestSupport.field;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
@@ -303,24 +304,6 @@ public class MapModuleTest
         FutureTask<String> task = new FutureTask<String>(() -> String.valueOf(engine.executeScript(script)));
         Platform.runLater(task);
         return task.get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object o, String name) throws Exception
-    {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
-        {
-            try
-            {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(o);
-            }
-            catch (NoSuchFieldException e)
-            {
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     /** the texts of the labels, buttons, text components and info boxes inside */

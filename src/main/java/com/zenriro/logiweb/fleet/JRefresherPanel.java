@@ -8,7 +8,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JPanel;
 
 /**
- * The refresh button with the time left to the next automatic update in its tooltip.
+ * The refresh button showing the seconds left to the next automatic update.
  */
 public class JRefresherPanel extends JPanel implements RemainCaller {
 

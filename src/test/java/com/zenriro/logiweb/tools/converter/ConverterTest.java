@@ -1,5 +1,7 @@
 package com.zenriro.logiweb.tools.converter;
 
+import static com.zenriro.TestSupport.waitFor;
+import static com.zenriro.TestSupport.field;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -89,13 +91,6 @@ class ConverterTest
         Locale.setDefault(LOCALE);
     }
 
-    private static <T> T field(Object o, String name) throws Exception
-    {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(o);
-    }
-
     /** The component of the tree with the given dictionary key. */
     private static Component find(Container c, String key)
     {
@@ -116,13 +111,6 @@ class ConverterTest
             for (Component child : ((Container) c).getComponents())
                 s += text(child);
         return s;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException
-    {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
-            Thread.sleep(50);
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Runs the job on the event thread as a click does and waits for it. */

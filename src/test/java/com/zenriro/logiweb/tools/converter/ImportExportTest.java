@@ -1,5 +1,7 @@
 package com.zenriro.logiweb.tools.converter;
 
+import static com.zenriro.TestSupport.waitFor;
+import static com.zenriro.TestSupport.field;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -83,20 +85,6 @@ class ImportExportTest
     {
         SwingUtilities.invokeAndWait(() -> control.doCommand("logoutAction"));
         server.close();
-    }
-
-    private static <T> T field(Object o, String name) throws Exception
-    {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(o);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException
-    {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++)
-            Thread.sleep(50);
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Selects the dispatching system with its own import and export folders and writes the files to import. */

@@ -1,5 +1,6 @@
 package com.zenriro.logiweb.tools.fleet;
 
+import static com.zenriro.TestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -77,13 +78,6 @@ class VehicleChooserTest
     {
         Settings.remove("list.vehicle.page.size");
         server.close();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException
-    {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
-            Thread.sleep(50);
-        assertTrue(condition.getAsBoolean());
     }
 
     private static List<String> column(int col) throws Exception

@@ -199,8 +199,7 @@ public class SOLO_Utilities {
                 while (orderIterator.hasNext()) {
                     SOLO_Order orderData = orderIterator.next();
                     // Order erzeugen
-                    Order order = new Order();
-                    order.setExternalNumber(orderData.getOrderNr());
+                    Order order = convertOrder(orderData);
                     // Details erzeugen
                     StringBuffer details = new StringBuffer();
                     final String SEPARATOR = "; ";
@@ -219,23 +218,6 @@ public class SOLO_Utilities {
                         details.append(" (" + start);
                     }
                     details.append(")");
-                    // Adressen erzeugen
-                    OrderAddress addrSender = SOLO_Utilities.convertAdress(orderData.getOrderSender(), 1);
-                    if (!addrSender.isEmpty()) {
-                        order.addAddress(addrSender);
-                    }
-                    OrderAddress addrAceptor = SOLO_Utilities.convertAdress(orderData.getOrderAceptor(), 2);
-                    if (!addrAceptor.isEmpty()) {
-                        order.addAddress(addrAceptor);
-                    }
-                    // Order-Typ setzen
-                    if (order.getAddressCount() > 1) {
-                        order.setOrderType("3");
-                    } else if (order.getAddressCount() > 0) {
-                        order.setOrderType("4");
-                    } else {
-                        order.setOrderType("0");
-                    }
                     // Details setzen
                     if (details.length() > 0) {
                         order.setDetails(details.toString());
@@ -253,23 +235,38 @@ public class SOLO_Utilities {
             return new ImportMessage[] { tours2 };
         } else if (_solo instanceof SOLO_Order) {
             // einzelner Transportauftrag fuer den Empfaenger
-            SOLO_Order orderData = (SOLO_Order) _solo;
-            Order order = new Order();
-            order.setDispatcherVehicleDenotation(orderData.getReceiver());
-            order.setExternalNumber(orderData.getOrderNr());
-            OrderAddress addrSender = SOLO_Utilities.convertAdress(orderData.getOrderSender(), 1);
-            if (!addrSender.isEmpty()) {
-                order.addAddress(addrSender);
-            }
-            OrderAddress addrAceptor = SOLO_Utilities.convertAdress(orderData.getOrderAceptor(), 2);
-            if (!addrAceptor.isEmpty()) {
-                order.addAddress(addrAceptor);
-            }
-            order.setOrderType(order.getAddressCount() > 1 ? "3" : order.getAddressCount() > 0 ? "4" : "0");
+            Order order = convertOrder((SOLO_Order) _solo);
+            order.setDispatcherVehicleDenotation(((SOLO_Order) _solo).getReceiver());
             return new ImportMessage[] { order };
         } else {
             return null;
         }
+    }
+
+    /**
+     * Erzeugt den Auftrag mit Nummer, Adressen und Typ zu einem Transportauftrag.
+     */
+    private static Order convertOrder(SOLO_Order orderData) {
+        Order order = new Order();
+        order.setExternalNumber(orderData.getOrderNr());
+        // Adressen erzeugen
+        OrderAddress addrSender = SOLO_Utilities.convertAdress(orderData.getOrderSender(), 1);
+        if (!addrSender.isEmpty()) {
+            order.addAddress(addrSender);
+        }
+        OrderAddress addrAceptor = SOLO_Utilities.convertAdress(orderData.getOrderAceptor(), 2);
+        if (!addrAceptor.isEmpty()) {
+            order.addAddress(addrAceptor);
+        }
+        // Order-Typ setzen
+        if (order.getAddressCount() > 1) {
+            order.setOrderType("3");
+        } else if (order.getAddressCount() > 0) {
+            order.setOrderType("4");
+        } else {
+            order.setOrderType("0");
+        }
+        return order;
     }
 
     /**

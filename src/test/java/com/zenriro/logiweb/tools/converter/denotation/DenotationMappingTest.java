@@ -1,5 +1,7 @@
 package com.zenriro.logiweb.tools.converter.denotation;
 
+import static com.zenriro.TestSupport.waitFor;
+import static com.zenriro.TestSupport.field;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -133,24 +135,6 @@ class DenotationMappingTest
         server.close();
     }
 
-    private static <T> T field(Object o, String name) throws Exception
-    {
-        for (Class c = o.getClass(); ; c = c.getSuperclass())
-        {
-            try
-            {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(o);
-            }
-            catch (NoSuchFieldException e)
-            {
-                if (c.getSuperclass() == null)
-                    throw e;
-            }
-        }
-    }
-
     private static <T extends Component> T find(Container c, Class<T> type, String key)
     {
         return (T) find(c, child -> type.isInstance(child)
@@ -166,13 +150,6 @@ class DenotationMappingTest
                 return found;
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException
-    {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
-            Thread.sleep(50);
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void edt(Runnable job) throws Exception
