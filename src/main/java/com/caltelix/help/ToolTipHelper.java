@@ -71,7 +71,7 @@ public class ToolTipHelper {
                 new Observer() {
                     @Override
                     public void update(Observable o, Object arg) {
-                        if (arg.equals("address.soap")) {
+                        if ("address.soap".equals(arg)) {
                             tryConnection = (llocal != null) ? 0 : MAX_TRYCONNECTIONS;
                             while (tryConnection < MAX_TRYCONNECTIONS) {
                                 setBundleDirect(llocal);

@@ -19,6 +19,7 @@ import java.awt.FlowLayout;
 import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.ResourceBundle;
 
@@ -715,6 +716,9 @@ public class JBarComponent extends TransparentPanel implements IHelperComp
 
   public void deconnect(Object key, Action action)
   {
+    for (AbstractButton button : new AbstractButton[] {menuItems.get(key), toolItems.get(key)})
+      if (button != null && Arrays.asList(button.getActionListeners()).contains(action))
+        SwingxUtilities.deconnect(button, action);
   }
 
   // this component is the main container

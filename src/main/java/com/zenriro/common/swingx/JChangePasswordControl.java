@@ -42,7 +42,7 @@ public class JChangePasswordControl extends JControl {
   /**
    * Dinamic area. Component pane will be switching during runtime.
    */
-  private static JPanel bottomPanel = new StyledBackgroundPanel();
+  private JPanel bottomPanel = new StyledBackgroundPanel();
 
   public JChangePasswordControl() {
     setOpaque(false);
@@ -169,7 +169,7 @@ public class JChangePasswordControl extends JControl {
    * Change Password dialog component. Displays the password inputs; the buttons are placed in the
    * shared bottom panel.
    */
-  public static class JChangePasswordComponent extends JPanel implements ControlConnectable {
+  public class JChangePasswordComponent extends JPanel implements ControlConnectable {
 
     private JWindowButtonComponent windowButtonComponent;
 

@@ -529,6 +529,8 @@ public class JControl extends TransparentPanel implements ControlEventSource, Ac
 
     public static java.awt.Component showInternalFrame(java.awt.Component parentComponent, JControl control, String titleKey,
                                                        final String key, JBarComponent barComponent) {
+        if (parentComponent instanceof JMDIControl)
+            parentComponent = ((JMDIControl) parentComponent).getDesktop();
         if (parentComponent instanceof JSDIControl) {
             ((JSDIControl) parentComponent).activateFrame(control, titleKey,
                     key, barComponent);
@@ -1441,6 +1443,7 @@ public class JControl extends TransparentPanel implements ControlEventSource, Ac
             if (replace) {
                 deconnect(this);
                 actions.put(command, action);
+                connect(this);
             }
         } else
             actions.put(command, action);

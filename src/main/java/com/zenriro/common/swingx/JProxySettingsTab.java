@@ -128,7 +128,7 @@ public class JProxySettingsTab extends JSettingsTabComponent {
       !host.equals(Settings.get("proxy.host")) ||
       !port.equals(Settings.get("proxy.port")) ||
       !user.equals(Settings.get("proxy.user")) ||
-      !password.equals(Settings.get("proxy.password")) ||
+      !password.equals(Settings.getCrypt("proxy.password")) ||
       !boolProxy == Settings.getBoolean("proxy", false))
     {
       Settings.setBoolean("proxy", useProxy.isSelected());

@@ -68,7 +68,7 @@ public class VCLShSInternalFrame extends VCLShSControl
 			if(win instanceof JInternalFrame)
 			{
 				JInternalFrame internalFrame =(JInternalFrame)win;
-				JDesktopPane desktop=JOptionPane.getDesktopPaneForComponent(getParent());
+				JDesktopPane desktop=getParent() instanceof JMDIControl ? ((JMDIControl)getParent()).getDesktop() : JOptionPane.getDesktopPaneForComponent(getParent());
 
 				// re-attach a frame that was removed from the desktop
 				if(internalFrame.getDesktopPane() == null && !internalFrame.isShowing() && !internalFrame.isIcon())

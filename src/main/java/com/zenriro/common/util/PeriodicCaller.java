@@ -197,7 +197,7 @@ public class PeriodicCaller extends Caller
             }
         }
     }
-    void _call() throws CallException
+    protected void _call() throws CallException
     {
         logger.debug("PeriodicCaller._call()...");
 

@@ -66,7 +66,7 @@ public class PeriodicSwingCaller extends PeriodicCaller
 	 * The actual calling method; runs the callable on the event dispatch thread.
 	 * Do not call this method directly.
 	 */
-	void _call()
+	protected void _call()
 		throws CallException
 	{
 		try

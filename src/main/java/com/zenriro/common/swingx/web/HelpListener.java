@@ -66,7 +66,7 @@ public class HelpListener implements VetoableControlListener {
 		String helpUrl = Settings.get("help.url");
 		if (helpUrl == null || helpUrl.length() == 0) {
 			String suf = Settings.get("help.url.suffix");
-			String loginUrl = Settings.get("address.soap");
+			String loginUrl = Settings.get("address.soap", "");
 			int ind = loginUrl.indexOf("/rpcrouter2.2");
 			if (loginUrl.length() > 0 && ind != -1) {
 				helpUrl = "http" + new String(loginUrl.substring(4, ind)) + suf;
