@@ -157,14 +157,14 @@ public class FrameworkExample
     // settings dialog with its tabs
     JSettingsControl settings = new JSettingsControl(new JSettingsComponent(
       new JWindowButtonComponent(JWindowButtonComponent.APPLY_OK_CANCEL_BUTTONS)));
-    settings.addSettingsTabComponent("languageSettings", new JLanguageSettingsTab());
+    settings.addSettingsTabComponent("languageSettingsTitle", new JLanguageSettingsTab());
     settings.addSettingsTabComponent("connection", new JConnectionSettingsTab());
     settings.addSettingsTabComponent("file", new JFileSettingsTab("example.export.file"));
-    settings.addSettingsTabComponent("printerSettings", new JPrinterSettingsTab());
-    settings.addSettingsTabComponent("noteSettings", new JNoteSettingsTab());
-    settings.addSettingsTabComponent("saveSettings", new JSaveSettingsTab());
-    settings.addSettingsTabComponent("autoRefresh", refreshTab);
-    settings.addSettingsTabComponent("settings.timeInterval", new JTimeIntervalTab());
+    settings.addSettingsTabComponent("printerSettingsTitle", new JPrinterSettingsTab());
+    settings.addSettingsTabComponent("noteSettingsTitle", new JNoteSettingsTab());
+    settings.addSettingsTabComponent("saveSettingsTitle", new JSaveSettingsTab());
+    settings.addSettingsTabComponent("autoRefreshTitle", refreshTab);
+    settings.addSettingsTabComponent("settings.timeIntervalTitle", new JTimeIntervalTab());
     host.installVetoableControlListener("settingsAction", new VCLSettingsDialog(settings, "settings", null));
 
     // login and change of password
