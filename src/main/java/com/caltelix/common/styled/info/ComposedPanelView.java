@@ -55,7 +55,7 @@ public class ComposedPanelView extends JPanel {
     }
 
     public ComposedPanelView(boolean fillVertically) {
-        this(false, true);
+        this(fillVertically, true);
     }
 
     public ComposedPanelView(boolean fillVertically, boolean mainPanelDefault) {

@@ -143,6 +143,12 @@ public class LogiwebServer implements Runnable
             mapPage(socket, path.substring(path.indexOf("/LogiwebMap/") + 12));
             return;
         }
+        if (path.contains("/tooltip/"))
+        {
+            // the tool tip help of a client version and language (ToolTipHelper): tooltip/<name>-<language>.properties
+            mapPage(socket, path.substring(path.lastIndexOf('/') + 1).replaceAll("_[A-Z]{2}\\.properties$", ".properties"));
+            return;
+        }
         String status = "200 OK", cookie = "", xml;
         if (!path.endsWith("/rpcrouter2.2"))
         {
@@ -824,7 +830,8 @@ public class LogiwebServer implements Runnable
 
     /**
      * Answers a GET of the map page: the files of LogiwebMap/ next to this class (index.jsp is the page), and the
-     * image servlets of the Logiweb server, which draw the text of the request on a marker of its colour.
+     * image servlets of the Logiweb server, which draw the text of the request on a marker of its colour; also the
+     * tool tip help files (tooltip_*.properties in tooltip/ next to this class).
      */
     private void mapPage(Socket socket, String file) throws Exception
     {
@@ -855,7 +862,7 @@ public class LogiwebServer implements Runnable
         }
         else
         {
-            InputStream in = name.contains("..") ? null : getClass().getResourceAsStream("LogiwebMap/" + name);
+            InputStream in = name.contains("..") ? null : getClass().getResourceAsStream((name.startsWith("tooltip_") ? "tooltip/" : "LogiwebMap/") + name);
             content = in == null ? null : in.readAllBytes();
             if (name.endsWith(".png"))
                 type = "image/png";
