@@ -95,7 +95,6 @@ public class JFilterComponent extends StyledBackgroundPanel implements ControlCo
 
         if( this.filterPanel == null )
         {
-            setLayout(new BorderLayout());
 
             this.filterPanel = new JPanel();
             this.filterPanel.setBorder( new TranslatedBorder( "JFilterComponent.filterBorder" ) );

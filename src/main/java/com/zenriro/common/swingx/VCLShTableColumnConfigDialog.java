@@ -70,7 +70,7 @@ public class VCLShTableColumnConfigDialog extends VCLShSDialog implements Transl
     public VCLShTableColumnConfigDialog(String id, Object[] columns, Map<String, int[]> standardProfiles,
                                         Callable refresher, Callable columnHandler, boolean markable) {
         this(id, columns, standardProfiles, refresher, columnHandler);
-        ((TableColumnConfigControl) getControl()).setMarkable(false);
+        ((TableColumnConfigControl) getControl()).setMarkable(markable);
     }
 
     public VCLShTableColumnConfigDialog(String id, Object[] columns, Map<String, int[]> standardProfiles,

@@ -66,8 +66,8 @@ public class PrintUtilities {
     
     /** gets the default format out of the preferences */
     public static Dimension getDefaultFormat() {
-    	defaultFormat.width = mm2pt(Settings.getInt("printer.paper.width"));
-        defaultFormat.height = mm2pt(Settings.getInt("printer.paper.height"));
+    	defaultFormat.width = mm2pt(Settings.getInt("printer.paper.width", 210));
+        defaultFormat.height = mm2pt(Settings.getInt("printer.paper.height", 297));
         return defaultFormat;
     }
     
@@ -96,8 +96,8 @@ public class PrintUtilities {
         aset.add(getDefaultOrientation() == PageFormat.PORTRAIT ? OrientationRequested.PORTRAIT : OrientationRequested.LANDSCAPE);
         
         MediaSizeName sizeName = null;
-    	int width = Settings.getInt("printer.paper.width");
-    	int height = Settings.getInt("printer.paper.height");
+    	int width = Settings.getInt("printer.paper.width", 210);
+    	int height = Settings.getInt("printer.paper.height", 297);
         sizeName = MediaSize.findMedia(width, height, MediaSize.MM);
         if(sizeName != null) {
         	if(logger.isInfoEnabled()) {

@@ -58,7 +58,7 @@ public class TablePrinter {
 			int height = 0, width = 0;
 			TableModel tm = table.getModel();
 			// columns from the column control start after the configured columns
-			int columnCountAfterConfig  = table.getModel().getColumnCount() - ((AbstractListbasedTableModel)tm).getRealColumnCount();
+			int columnCountAfterConfig  = table.getModel().getColumnCount() - (tm instanceof AbstractListbasedTableModel ? ((AbstractListbasedTableModel)tm).getRealColumnCount() : table.getColumnModel().getColumnCount());
 			for (int i=0; i < table.getModel().getColumnCount(); i++ ) {
 				String name;
 				if (tm instanceof AbstractListbasedTableModel){
@@ -158,7 +158,7 @@ public class TablePrinter {
 
 				final int  columnCountAfterConfig =
 					table.getModel().getColumnCount()-
-					((AbstractListbasedTableModel)tm).getRealColumnCount();
+					(tm instanceof AbstractListbasedTableModel ? ((AbstractListbasedTableModel)tm).getRealColumnCount() : table.getColumnModel().getColumnCount());
 				max_height = Math.max(max_height, l.getPreferredSize().height);
 				Dimension size;
 				if (i >= columnCountAfterConfig) {
