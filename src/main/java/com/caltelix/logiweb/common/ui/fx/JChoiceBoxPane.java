@@ -208,8 +208,8 @@ public class JChoiceBoxPane<T> extends JFXPanel {
 		public String toString(final T item) {
 
 			final String txt;
-			if (toString == null) {
-				txt = item.toString();
+			if (toString == null || item == null) { // the choice box shows no selection as null
+				txt = item == null ? "" : item.toString();
 			} else {
 				txt = toString.call(item);
 			}

@@ -45,7 +45,7 @@ public class JNumberField extends JTextBox
 			{
 				public void focusLost(FocusEvent e)
 				{
-					if(!isValid())
+					if(!isValueValid())
 					{
 						switch(getValueInRange())
 						{
@@ -80,9 +80,9 @@ public class JNumberField extends JTextBox
 		return true;
 	}
 	
-	public boolean isValid()
+	public boolean isValueValid()
 	{
-		return super.isValid() && isValidValue();
+		return isValidValue();
 	} 
 	
 	private boolean isValidValue()

@@ -340,7 +340,7 @@ public class JSelectPanel extends TransparentPanel {
 					Hyperlink link = (Hyperlink) HyperlinkBuilder.create().styleClass("hyperlink").id(adapter.getId())
 							.text(adapter.getText()).build();
 
-					link.textProperty().bind(new TranslatableStringBinding(adapter.getId()));
+					link.textProperty().bind(adapter.getTextValue());
 
 					link.setOnMouseClicked(mouseEventHandler);
 
@@ -381,6 +381,7 @@ public class JSelectPanel extends TransparentPanel {
 				}
 
 				select(selected);
+				paintElements(selected);
 
 			} catch (Throwable t) {
 				t.printStackTrace();
@@ -403,9 +404,10 @@ public class JSelectPanel extends TransparentPanel {
 	};
 
 	private void paintElements(String currentSelectedId) {
-		int max = this.linkList.size();
+		new FXRunnable(getClass()) { public void doRun() { // the links are FX nodes: restyle them on the FX thread
+		int max = JSelectPanel.this.linkList.size();
 		for (int i = 0; i < max; i++) {
-			Hyperlink actual = this.linkList.get(i);
+			Hyperlink actual = JSelectPanel.this.linkList.get(i);
 			JSelectAdapter actualAdapter = (JSelectAdapter) actual.getUserData();
 			actual.getStyleClass().clear();
 			actual.getStyleClass().add("hyperlink");
@@ -414,7 +416,7 @@ public class JSelectPanel extends TransparentPanel {
 			} else if (i == (max - 1)) {
 				actual.getStyleClass().add("last");
 			}
-			if (this.disabledKeySet.contains(actualAdapter.getId())) {
+			if (JSelectPanel.this.disabledKeySet.contains(actualAdapter.getId())) {
 				actual.getStyleClass().add("disabled");
 			} else {
 				if (actualAdapter.getId().equals(currentSelectedId)) {
@@ -422,6 +424,7 @@ public class JSelectPanel extends TransparentPanel {
 				}
 			}
 		}
+		}};
 	}
 
 	public void select(final String clickedId) {

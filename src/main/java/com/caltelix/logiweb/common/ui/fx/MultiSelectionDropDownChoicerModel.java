@@ -105,7 +105,11 @@ public class MultiSelectionDropDownChoicerModel<I> implements Initializable, Dro
 	}
 	
 	public List<I> getSelection() {
-		return null;
+		List selection = new ArrayList();
+		for (ItemsHandler handler: itemsHandlers) {
+			selection.addAll((List)handler.selectionListProperty.getValue());
+		}
+		return selection;
 	}
 
 	
