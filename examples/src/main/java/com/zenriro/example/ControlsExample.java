@@ -104,6 +104,7 @@ public class ControlsExample
         tabs.addTab(Translator.get("charts"), charts());
         tabs.addTab(Translator.get("dates"), dates());
         tabs.addTab(Translator.get("styled"), styled());
+        tabs.addTab(Translator.get("fxControls"), new FxControlsTab());
         JFrame frame = new JFrame(Translator.get("controlsExampleTitle"));
         frame.getContentPane().add(tabs, BorderLayout.CENTER);
         frame.setSize(1200, 750);
