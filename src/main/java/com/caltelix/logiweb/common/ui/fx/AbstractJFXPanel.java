@@ -43,6 +43,13 @@ public class AbstractJFXPanel extends JFXPanel {
 	}
 
 	@Override
+	public Dimension getPreferredSize() {
+		// OpenJFX hands on the scene's preferred width cut down to whole pixels, which ends a text in "..."
+		Dimension d = super.getPreferredSize();
+		return isPreferredSizeSet() || d.width < 0 ? d : new Dimension(d.width + 1, d.height);
+	}
+
+	@Override
 	public void setPreferredSize(final Dimension d) {
 		super.setPreferredSize(d);
 		prefWidthProperty.set(d.getWidth());

@@ -13,6 +13,7 @@ import com.zenriro.common.util.PeriodicCaller;
 import com.zenriro.common.util.Translator;
 
 import java.awt.Component;
+import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -389,6 +390,24 @@ class FxInputControlsTest
         assertTrue(landscape.isSelected());
         assertEquals(Arrays.asList(true, false), portraitStates);
         assertTrue(check.isSelected());
+    }
+
+    @Test
+    void aRadioButtonAtItsPreferredSizeShowsItsWholeText() throws Exception
+    {
+        JRadioButton csv = onEdt(() -> new JRadioButton("dataExportFormatD"));
+        SwingUtilities.invokeAndWait(() -> {
+            frame = new JFrame();
+            frame.getContentPane().setLayout(new FlowLayout(FlowLayout.LEFT));
+            frame.getContentPane().add(csv);
+            frame.setBounds(50, 50, 400, 80);
+            frame.setVisible(true);
+        });
+        waitFor(() -> csv.getScene() != null && csv.getWidth() > 20);
+        // the panel gets at least the width its button needs for the whole text, else the text ends in "..."
+        AtomicReference<Double> needed = new AtomicReference<Double>();
+        fx(() -> needed.set(csv.getRadioButton().prefWidth(-1)));
+        assertTrue(onEdt(() -> csv.getWidth()) >= needed.get(), csv.getWidth() + " < " + needed.get());
     }
 
     @Test
