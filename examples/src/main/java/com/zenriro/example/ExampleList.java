@@ -207,14 +207,7 @@ public class ExampleList extends VCLShSInternalFrame
       order = null;
       for (int i = fields.length - 1; i >= 0; i--)
       {
-        final int column = (Integer) fields[i];
-        DefaultComparator c = new DefaultComparator() {
-          @Override
-          protected Object getValue(Object row)
-          {
-            return ((Object[]) row)[column];
-          }
-        };
+        DefaultComparator c = byColumn((Integer) fields[i]);
         c.setAscending(directions[i]);
         order = order == null ? c : c.thenComparing(order);
       }
@@ -261,17 +254,20 @@ public class ExampleList extends VCLShSInternalFrame
     {
       Comparator[] comparators = new Comparator[COLUMNS.length];
       for (int i = 0; i < comparators.length; i++)
-      {
-        final int column = i;
-        comparators[i] = new DefaultComparator() {
-          @Override
-          protected Object getValue(Object row)
-          {
-            return ((Object[]) row)[column];
-          }
-        };
-      }
+        comparators[i] = byColumn(i);
       return comparators;
     }
+  }
+
+  /** Compares deliveries by one of their columns. */
+  static DefaultComparator byColumn(final int column)
+  {
+    return new DefaultComparator() {
+      @Override
+      protected Object getValue(Object row)
+      {
+        return ((Object[]) row)[column];
+      }
+    };
   }
 }
