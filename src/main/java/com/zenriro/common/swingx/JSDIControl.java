@@ -133,8 +133,8 @@ public class JSDIControl extends JControl {
 	public void closeAllFrames() {
 		String lastActive = Settings.get("module.active");
 
-		while (currentFrame != null)
-			closeFrame(currentFrame);
+		while (!childFrames.isEmpty())
+			closeFrame(currentFrame != null ? currentFrame : (FrameData) childFrames.get(0));
 
 		// zuletzt aktives Modul wieder in den Settings merken
 		if (lastActive != null)

@@ -43,7 +43,7 @@ class ModuleHostsTest
     }
 
     @Test
-    void sdiHostInABarSwapsItsModulesAndListsThemInTheWindowMenu() throws Exception
+    void sdiHostInABarSwapsItsModulesListsThemInTheWindowMenuAndClosesThemAll() throws Exception
     {
         JBarComponent bar = new JBarComponent("sdi", new ListResourceBundle() {
             protected Object[][] getContents()
@@ -69,6 +69,9 @@ class ModuleHostsTest
 
         SwingUtilities.invokeAndWait(() -> sdi.doCommand("windowNextAction"));
         assertTrue(SwingUtilities.isDescendingFrom(order.getControl(), sdi));
+        SwingUtilities.invokeAndWait(() -> sdi.doCommand("windowCloseAllAction"));
+        assertEquals(0, window.getMenuComponentCount() - 2);
+        assertEquals(0, sdi.getComponentCount());
         SwingUtilities.invokeAndWait(() -> frame.dispose());
     }
 
