@@ -113,10 +113,10 @@ public class RefreshCountdown extends JFXPanel implements RemainCaller, MouseLis
 	@Override
 	public void reset() {
 
-		pi.setStyle("-fx-progress-color: rgb(130, 130, 130);");
 		new FXRunnable(this.getClass()) {
 			@Override
 			public void doRun() {
+				pi.setStyle("-fx-progress-color: rgb(130, 130, 130);");
 				pi.setProgress(0.35f);
 			}
 		};
@@ -126,11 +126,11 @@ public class RefreshCountdown extends JFXPanel implements RemainCaller, MouseLis
 	@Override
 	public void notifyRemain(final long remain, final long duration) {
 
-		pi.setStyle("-fx-progress-color: red;");
 		new FXRunnable(this.getClass()) {
 
 			@Override
 			public void doRun() {
+				pi.setStyle("-fx-progress-color: red;");
 				final double per = (duration - remain) / (duration + 0.0);
 				pi.setProgress(per);
 			}
@@ -152,7 +152,7 @@ public class RefreshCountdown extends JFXPanel implements RemainCaller, MouseLis
 	/** {@inheritDoc} */
 	@Override
 	public void mousePressed(MouseEvent e) {
-		root.setStyle("-fx-background-color: rgb(170, 170, 170);");
+		setRootStyle("-fx-background-color: rgb(170, 170, 170);");
 
 	}
 
@@ -165,13 +165,22 @@ public class RefreshCountdown extends JFXPanel implements RemainCaller, MouseLis
 	@Override
 	public void mouseEntered(MouseEvent e) {
 		this.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-		root.setStyle("-fx-background-color: rgb(207,207,207);");
+		setRootStyle("-fx-background-color: rgb(207,207,207);");
 	}
 
 	/** {@inheritDoc} */
 	@Override
 	public void mouseExited(MouseEvent e) {
-		root.setStyle("-fx-background-color: rgb(220,220,220);");
+		setRootStyle("-fx-background-color: rgb(220,220,220);");
 
+	}
+
+	private void setRootStyle(final String style) {
+		new FXRunnable(this.getClass()) {
+			@Override
+			public void doRun() {
+				root.setStyle(style);
+			}
+		};
 	}
 }
