@@ -34,6 +34,7 @@ import com.zenriro.common.swingx.VCLShTableColumnConfigDialog;
 import com.zenriro.common.swingx.event.ControlEvent;
 import com.zenriro.common.swingx.event.ControlVetoException;
 import com.zenriro.common.swingx.event.VCLPreviewList;
+import com.zenriro.common.swingx.web.HelpListener;
 import com.zenriro.common.util.CallException;
 import com.zenriro.common.util.DefaultCallable;
 import com.zenriro.common.util.DefaultComparator;
@@ -86,6 +87,7 @@ public class ExampleList extends VCLShSInternalFrame
         }
       }, query);
       list.installVetoableControlListener("previewListAction", VCLPreviewList.getInstance());
+      list.installVetoableControlListener("helpAction", new HelpListener("exampleList"));
       list.installVetoableControlListener("filterAction", filterDialog(list, query));
       list.installVetoableControlListener("sortAction", sortDialog(list, query));
       list.installVetoableControlListener("columnConfigAction", new VCLShTableColumnConfigDialog("exampleList",

@@ -101,6 +101,9 @@ public class FrameworkExample
     final JStatusBar status = bar.getStatusBar();
     CommonContext.set("DESKTOP", host); // dialogs dim it and find their frame through it
 
+    // the menu of the module shown (JSDIControl): hidden until a module brings its own menu
+    ((JMenu) SwingxUtilities.findMenuElement("module", bar.getMenuBar())).setVisible(false);
+
     // Modules menu: the module classes found on the class path
     JMenu modules = (JMenu) SwingxUtilities.findMenuElement("modules", bar.getMenuBar());
     Set<String> classpath = new LinkedHashSet<String>(); // relative to the working directory, as the collector wants
