@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -733,10 +734,7 @@ public class LogiwebServer implements Runnable
     /** The place nearest to the position. */
     private Object[] findPosition(GenericParameter position) throws Exception
     {
-        GenericParameter nearest = null;
-        for (GenericParameter place : list("LocationOut"))
-            if (nearest == null || distance(position, (GenericParameter) get(place, "Position")) < distance(position, (GenericParameter) get(nearest, "Position")))
-                nearest = place;
+        GenericParameter nearest = nearestPlace(position);
         if (nearest == null)
             throw new Exception("no place known");
         Object[] found = (Object[]) Array.newInstance((Class) settings.get("class_LocationOut"), 1);
@@ -747,7 +745,8 @@ public class LogiwebServer implements Runnable
     /**
      * A route as straight legs between its stop-off points: a route point per point (type 0 start, 1 stop-over,
      * 2 destination) with the distances in metres and the driving time in seconds up to it, the heading and a turn
-     * text naming the place nearest to the next point; the line through the points; toll for a truck when asked.
+     * text naming the place nearest to the next point and the country of the place nearest to the point; the line
+     * through the points; toll for a truck when asked, per country: half of a leg counts for the country of each end.
      */
     private GenericParameter route(GenericParameter in) throws Exception
     {
@@ -760,6 +759,7 @@ public class LogiwebServer implements Runnable
         Object[] points = (Object[]) Array.newInstance((Class) settings.get("class_RoutePointOut"), stops.length);
         Object[] line = (Object[]) Array.newInstance((Class) settings.get("class_RouteLineOut"), stops.length);
         double total = 0;
+        Map<String, Double> countryKm = new LinkedHashMap<String, Double>();
         for (int i = 0; i < stops.length; i++)
         {
             GenericParameter stop = (GenericParameter) stops[i], next = i + 1 < stops.length ? (GenericParameter) stops[i + 1] : null;
@@ -775,7 +775,13 @@ public class LogiwebServer implements Runnable
             p.changeProperty("Heading", next == null ? 0 : heading(stop, next));
             p.changeProperty("TurnText", next == null ? "Ziel erreicht: " + placeNear(stop)
                 : "Weiter " + Math.round(distance(stop, next) / 1000) + " km bis " + placeNear(next));
-            p.changeProperty("CountryCode", "D");
+            p.changeProperty("CountryCode", get(nearestPlace(stop), "CountryCode"));
+            if (i > 0)
+                for (GenericParameter end : new GenericParameter[] { (GenericParameter) stops[i - 1], stop })
+                {
+                    String country = (String) get(nearestPlace(end), "CountryCode");
+                    countryKm.put(country, (countryKm.containsKey(country) ? countryKm.get(country) : 0) + leg / 2000);
+                }
             points[i] = p;
             GenericParameter l = create((Class) settings.get("class_RouteLineOut"));
             l.changeProperty("Longitude", get(stop, "Longitude"));
@@ -788,15 +794,19 @@ public class LogiwebServer implements Runnable
         if (vehicleType == 2 && get(in, "AxleCount") != null)
         {
             // truck toll per km, higher for four axles and more
-            GenericParameter toll = create((Class) settings.get("class_TollByCountryOut"));
-            toll.changeProperty("CountryCode", "D");
-            toll.changeProperty("CurrencyCode", "EUR");
-            toll.changeProperty("Distance", (double) Math.round(total / 1000));
-            toll.changeProperty("RoadToll", Boolean.FALSE.equals(get(in, "UseTollRoads")) ? 0.0
-                : Math.round(total / 1000 * ((Integer) get(in, "AxleCount") >= 4 ? 0.348 : 0.27) * 100) / 100.0);
-            toll.changeProperty("ExtraToll", 0.0);
-            Object[] tolls = (Object[]) Array.newInstance((Class) settings.get("class_TollByCountryOut"), 1);
-            tolls[0] = toll;
+            Object[] tolls = (Object[]) Array.newInstance((Class) settings.get("class_TollByCountryOut"), countryKm.size());
+            int t = 0;
+            for (Map.Entry<String, Double> km : countryKm.entrySet())
+            {
+                GenericParameter toll = create((Class) settings.get("class_TollByCountryOut"));
+                toll.changeProperty("CountryCode", km.getKey());
+                toll.changeProperty("CurrencyCode", "EUR");
+                toll.changeProperty("Distance", (double) Math.round(km.getValue()));
+                toll.changeProperty("RoadToll", Boolean.FALSE.equals(get(in, "UseTollRoads")) ? 0.0
+                    : Math.round(km.getValue() * ((Integer) get(in, "AxleCount") >= 4 ? 0.348 : 0.27) * 100) / 100.0);
+                toll.changeProperty("ExtraToll", 0.0);
+                tolls[t++] = toll;
+            }
             route.changeProperty("TollByCountry", tolls);
         }
         return route;
@@ -804,11 +814,18 @@ public class LogiwebServer implements Runnable
 
     private String placeNear(GenericParameter position)
     {
+        GenericParameter nearest = nearestPlace(position);
+        return nearest == null ? "" : text(nearest, "City", "Street");
+    }
+
+    /** the place of the data nearest to an object with Longitude and Latitude, null when there is none */
+    private GenericParameter nearestPlace(GenericParameter position)
+    {
         GenericParameter nearest = null;
         for (GenericParameter place : list("LocationOut"))
             if (nearest == null || distance(position, (GenericParameter) get(place, "Position")) < distance(position, (GenericParameter) get(nearest, "Position")))
                 nearest = place;
-        return nearest == null ? "" : text(nearest, "City", "Street");
+        return nearest;
     }
 
     /** great-circle distance in metres between two objects with Longitude and Latitude */
