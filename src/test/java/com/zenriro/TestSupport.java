@@ -3,7 +3,7 @@ package com.zenriro;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
 /**
  * What the tests of the program's windows share: waiting for a condition and reading a private field.
@@ -14,12 +14,14 @@ public final class TestSupport
     {
     }
 
-    /** Waits up to 15 s for the condition and fails if it is not met. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException
+    /** Waits up to 30 s for the condition and fails if it is not met. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception
     {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++)
+        for (int i = 0; !condition.call(); i++)
+        {
+            assertTrue(i < 600, "condition not met in 30 s");
             Thread.sleep(50);
-        assertTrue(condition.getAsBoolean());
+        }
     }
 
     /** The value of the field of this name, declared by the object's class or one of its superclasses. */

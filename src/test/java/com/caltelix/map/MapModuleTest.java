@@ -1,9 +1,9 @@
 package com.caltelix.map;
 
 import static com.zenriro.TestSupport.field;
+import static com.zenriro.TestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assertions.fail;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -14,7 +14,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Date;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import javafx.application.Platform;
@@ -351,16 +350,5 @@ public class MapModuleTest
             if (w instanceof JDialog && w.isShowing())
                 return (JDialog) w;
         return null;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception
-    {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.call())
-        {
-            if (System.currentTimeMillis() > end)
-                fail("condition not met in 30 s");
-            Thread.sleep(100);
-        }
     }
 }

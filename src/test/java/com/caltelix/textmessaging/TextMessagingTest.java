@@ -1,5 +1,6 @@
 package com.caltelix.textmessaging;
 
+import static com.zenriro.TestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -46,7 +47,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
-import java.util.function.BooleanSupplier;
 
 import javafx.application.Platform;
 import javafx.embed.swing.JFXPanel;
@@ -158,13 +158,6 @@ class TextMessagingTest
             if (b instanceof TranslatableComponent && key.equals(((TranslatableComponent) b).getKey()))
                 return b;
         throw new AssertionError("no button " + key);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception
-    {
-        for (int i = 0; i < 300 && !edt(condition::getAsBoolean); i++)
-            Thread.sleep(50);
-        assertTrue(edt(condition::getAsBoolean));
     }
 
     private static <T> T edt(Callable<T> job) throws Exception

@@ -155,7 +155,7 @@ class FrameworkDialogsTest
     }
 
     /** The showing dialog with this title. */
-    static JDialog waitForDialog(String title) throws InterruptedException
+    static JDialog waitForDialog(String title) throws Exception
     {
         AtomicReference<JDialog> found = new AtomicReference<JDialog>();
         waitFor(() -> {

@@ -19,7 +19,6 @@ import java.awt.Window;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.JFrame;
 import javax.swing.JTable;
