@@ -777,9 +777,9 @@ public class LogiwebServer implements Runnable
                 : "Weiter " + Math.round(distance(stop, next) / 1000) + " km bis " + placeNear(next));
             p.changeProperty("CountryCode", get(nearestPlace(stop), "CountryCode"));
             if (i > 0)
-                for (GenericParameter end : new GenericParameter[] { (GenericParameter) stops[i - 1], stop })
+                for (Object end : new Object[] { points[i - 1], p })
                 {
-                    String country = (String) get(nearestPlace(end), "CountryCode");
+                    String country = (String) get((GenericParameter) end, "CountryCode");
                     countryKm.put(country, (countryKm.containsKey(country) ? countryKm.get(country) : 0) + leg / 2000);
                 }
             points[i] = p;
