@@ -207,7 +207,7 @@ public class StyledScrollBarUI extends BasicScrollBarUI implements StyledConstan
             incrButton.setEnabled(true);
             decrButton.setEnabled(true);
             paintThumb(g, c, thumbBounds);
-        } else {
+        } else if (thumbBounds.isEmpty()) {
             incrButton.setEnabled(false);
             decrButton.setEnabled(false);
         }
