@@ -339,7 +339,9 @@ public class DetailInfosControl extends ComposedPanelControl {
 					break;
 				}
 				String valueKey = valueOut.getParameterCode() + "|" + valueOut.getOccurrence();
-				maintMap.put(valueKey, value);
+				if (value != null) {
+					maintMap.put(valueKey, value);
+				}
 				logger.debug(valueKey + " = " + value);
 			}
 
@@ -357,6 +359,8 @@ public class DetailInfosControl extends ComposedPanelControl {
 				if (null == name)
 					break;
 				Date maintDate = (Date) maintMap.get(key_date_due);
+				if (maintDate == null)
+					continue;
 				int state = ((Integer) maintMap.get(key_date_status)).intValue();
 				// format date
 				String dueDate = DateUtilities.getMMYYYYFormat().format(maintDate);
