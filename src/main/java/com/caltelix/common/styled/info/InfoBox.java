@@ -78,7 +78,7 @@ public class InfoBox extends JTextPane {
 		this.components = new ArrayList<Component>();
 		initComponents();
 		if (tooltip != null)
-			setText(tooltip);
+			setToolTipText(tooltip);
 	}
 
 	public InfoBox(ResourceBundle resourceBundle, boolean useBorder) {
@@ -99,7 +99,8 @@ public class InfoBox extends JTextPane {
 		if (icon != null) {
 			StyledDocument doc = getStyledDocument();
 			Style iconStyle = doc.getStyle("icon");
-			insertText(iconName, iconStyle);
+			components.add(new Component(iconName, iconStyle));
+			approxWidth += StyleConstants.getLeftIndent(iconStyle);
 		}
 	}
 
@@ -116,7 +117,7 @@ public class InfoBox extends JTextPane {
 					calcWidth(fm.stringWidth(text));
 				approxWidth += paddingLeft;
 			} else {
-				if (approxWidth + strWidth > textWidth) {
+				if (ind == -1 && approxWidth + strWidth > textWidth) {
 					// wrap: take as many characters as fit into the remaining width
 					int count = -1;
 					do {
