@@ -48,9 +48,9 @@ public class JComposedPanelListControl extends JPanel {
     public JComposedPanelListControl(JListControl listControl) {
         this.listControl = listControl;
         this.loadingPanel = new JProgressIndicator(true);
+        setLayout(new BorderLayout());
         addMainComponent(listControl);
         setBackground(BACKGROUND_COLOR);
-        setLayout(new BorderLayout());
         if (scheduler == null) {
             scheduler = ExecutorThreadPool.getInstance();
         }
@@ -81,6 +81,7 @@ public class JComposedPanelListControl extends JPanel {
                     listControl.getAction("saveListAction").setEnabled(true);
                 } catch (ApiException | CallException e) {
                     e.printStackTrace();
+                    repaintView();
                 }
             }
         };
