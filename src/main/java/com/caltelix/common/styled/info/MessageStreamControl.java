@@ -586,7 +586,7 @@ public class MessageStreamControl extends ComposedPanelControl {
 			messageCache.setSize(maxMessageCacheSize);
 		}
 		
-		messages = messageCache.toArray(result);
+		messages = messageCache.toArray(new MessageOut[messageCache.size()]);
 	}
 	
 	private MessageFilter getMessageFilter() {
