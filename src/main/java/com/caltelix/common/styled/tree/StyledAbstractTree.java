@@ -227,7 +227,7 @@ public abstract class StyledAbstractTree extends JTree {
     StyledTreeCellRenderer cellRenderer = ((StyledTreeCellRenderer )getCellRenderer());
     cellRenderer.setText( domainObject.toString() );
     cellRenderer.customize( domainObject );
-    return( cellRenderer.getText().toLowerCase().matches( ".*" + searchString + ".*" ) );
+    return( cellRenderer.getText().toLowerCase().contains( searchString ) );
   }
 
   private void onExpand( TreeExpansionEvent event ) {
