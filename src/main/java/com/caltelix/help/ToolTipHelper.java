@@ -216,7 +216,7 @@ public class ToolTipHelper {
                 // Open the input stream
                 connection.connect();
                 iFileLength = connection.getContentLength();
-                stream = connection.getURL().openStream();
+                stream = connection.getInputStream();
             } else if (logger.isDebugEnabled()) logger.debug("connection = null");
 
             if (stream != null) {
