@@ -12,7 +12,6 @@ import javafx.beans.property.SimpleStringProperty;
 import javafx.beans.property.StringProperty;
 import javafx.beans.value.ChangeListener;
 import javafx.beans.value.ObservableValue;
-import javafx.collections.FXCollections;
 import javafx.embed.swing.JFXPanel;
 import javafx.geometry.Pos;
 import javafx.scene.Parent;
@@ -169,7 +168,7 @@ public class JChoiceBoxPane<T> extends JFXPanel {
 			@Override
 			public void doRun() {
 
-				comboBox.setItems(FXCollections.observableArrayList(items));
+				comboBox.getItems().addAll(items);
 			}
 		};
 
@@ -181,7 +180,7 @@ public class JChoiceBoxPane<T> extends JFXPanel {
 			@Override
 			public void doRun() {
 
-				comboBox.setItems(FXCollections.observableArrayList(items));
+				comboBox.getItems().addAll(items);
 			}
 		};
 	}
