@@ -196,7 +196,7 @@ public class JComboBoxPane<T> extends JFXPanel
 			@Override
 			public void doRun() 
 			{
-				doAddItems(FXCollections.observableArrayList(items));
+				listView.getItems().addAll(items);
 			}
     	};
     }
@@ -212,7 +212,7 @@ public class JComboBoxPane<T> extends JFXPanel
 			@Override
 			public void doRun() 
 			{
-				doAddItems(FXCollections.observableArrayList(items));
+				listView.getItems().addAll(items);
 			}
     	};
 	}
