@@ -33,7 +33,7 @@ public class JNumberField extends JTextBox
 				{
 					if(newValue != null && !newValue.isEmpty())
 					{
-						if(!isItNumber(newValue))
+						if(!isItNumber(newValue) && !isPartialNumber(newValue))
 						{
 							textField.setText(oldValue);
 						}
@@ -64,6 +64,11 @@ public class JNumberField extends JTextBox
 				public void focusGained(FocusEvent e) {}
 			});
 		}
+	}
+	
+	private boolean isPartialNumber(String value)
+	{
+		return value.equals("-") || value.equals(".") || value.equals("-.");
 	}
 	
 	private boolean isItNumber(String value)
@@ -111,6 +116,10 @@ public class JNumberField extends JTextBox
 			{
 				// substitute comma with dot
 				newValue = newValue.replace(",", ".");
+				if(!isItNumber(newValue))
+				{
+					return -1;
+				}
 				f = Float.parseFloat(newValue);
 				if(f < getMin().floatValue())
 				{
