@@ -52,9 +52,14 @@ public class JRadioButton extends AbstractJFXPanel
 		return radioButton.isSelected();
 	}
 	
-	public void setSelected(boolean select)
+	public void setSelected(final boolean select)
 	{
-		radioButton.setSelected(select);
+		new FXRunnable(getClass(), true) {
+			public void doRun()
+			{
+				radioButton.setSelected(select);
+			}
+		};
 	}
 	
 	public void setButtonGroup(ToggleGroup tg)
@@ -62,9 +67,14 @@ public class JRadioButton extends AbstractJFXPanel
 		radioButton.setToggleGroup(tg);
 	}
 	
-    public void setEnabled(boolean enabled)
+    public void setEnabled(final boolean enabled)
     {
-    	radioButton.setDisable(!enabled);
+    	new FXRunnable(getClass(), true) {
+    		public void doRun()
+    		{
+    			radioButton.setDisable(!enabled);
+    		}
+    	};
     }
     
     protected RadioButton getRadioButton()
