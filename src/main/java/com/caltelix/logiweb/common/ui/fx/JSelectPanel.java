@@ -445,6 +445,7 @@ public class JSelectPanel extends TransparentPanel {
 					String deselectedId = JSelectPanel.this.currentSelectedId;
 
 					JSelectPanel.this.currentSelectedId = (skipIfSelected || !alreadySelected) ? clickedId : null;
+					JSelectPanel.this.paintElements(JSelectPanel.this.currentSelectedId);
 
 					if ((deselectedId != null) && (!skipIfSelected || !alreadySelected)) {
 						JSelectPanel.this.selectListener.selected(new SelectEvent(JSelectPanel.this, deselectedId,
