@@ -63,7 +63,6 @@ public class MultiSelectionDropDownChoicerModel<I> implements Initializable, Dro
 		this(null, choicer, selectAllProperty);
 		this.dropDownChoicerView = choicerView;
 		this.dropDownChoicer.setDropDownChoicerView(dropDownChoicerView);
-		this.selectedAllProperty = null;
 	}
 
 	public void destroy() {
@@ -244,12 +243,19 @@ public class MultiSelectionDropDownChoicerModel<I> implements Initializable, Dro
 			T item, String groupTitle,
 			Callback<T, String> toString
 			) {
+		final SelectedPropertyBeanAdapterWrapper selected = new SelectedPropertyBeanAdapterWrapper(selectionProperty);
+		this.dropDownChoicerView.addEventHandler(MultiSelectionDropDownChoicerView.SUBMIT_EVENT, new EventHandler<Event>() {
+			@Override
+			public void handle(Event event) {
+				selected.getSourceProperty().setValue(selected.get());
+			}
+		});
 		this.dropDownChoicerView.createChoicerItemView(item
 				, MultiSelectionDropDownChoicerItemFactory.forSimpleLabelChoicerItemView(new Callback<T, ObservableValue<Boolean>>() {
 
 					@Override
 					public ObservableValue<Boolean> call(T item) {
-						return new SelectedPropertyBeanAdapterWrapper(selectionProperty);
+						return selected;
 					}
 				})
 		);
