@@ -112,7 +112,7 @@ public class MultiSelectionDropDownChoicerView extends BaseDropDownChoicerView {
 		Iterator<Node> iterator = mainSelectionContainer.getChildren().iterator();
 		while (iterator.hasNext()) {
 			Node node = iterator.next();
-			if (node instanceof MultiSelectionDropDownChoicerItemView) {
+			if (node instanceof MultiSelectionDropDownChoicerItemView && node != selectedView) {
 				((MultiSelectionDropDownChoicerItemView) node).getChildren().clear();
 				iterator.remove();
 			}
