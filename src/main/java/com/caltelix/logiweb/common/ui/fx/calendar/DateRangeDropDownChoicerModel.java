@@ -106,7 +106,7 @@ public class DateRangeDropDownChoicerModel implements DropDownChoicerModel<DateR
 
         dropDownChoicer.textProperty().bind(new StringBinding() {
             {
-                bind(TranslatableStringProperty.localeProperty(), selectionProperty);
+                bind(TranslatableStringProperty.localeProperty(), selectionProperty, selectedPredefinedValueProperty);
             }
 
             @Override
