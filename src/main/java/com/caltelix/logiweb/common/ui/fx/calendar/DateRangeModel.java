@@ -193,7 +193,7 @@ public class DateRangeModel {
         public DateRangeModel getValue() {
             final DateTime today = DateTime.now();
             final DateTime weekStart = today.minusWeeks(nWeeks).dayOfWeek().withMinimumValue().toDateMidnight().toDateTime();
-            final DateTime weekEnd = today.dayOfWeek().withMinimumValue().toDateMidnight().toDateTime().plusDays(1).minusMinutes(1);
+            final DateTime weekEnd = today.minusWeeks(1).dayOfWeek().withMaximumValue().toDateMidnight().toDateTime().plusDays(1).minusMinutes(1);
 
             return new DateRangeModel(weekStart.toDate(), weekEnd.toDate());
 
