@@ -156,6 +156,7 @@ public class DateRangeView extends BaseDropDownChoicerView {
                 ObservableList<String> classes = box.getStyleClass();
                 if (classes.contains(LISTITEM_SELECTED_CLASS)) {
                     selectedProperty.set(false);
+                    classes.removeAll(LISTITEM_SELECTED_CLASS);
                 } else {
                     selectedProperty.set(true);
                     classes.add(LISTITEM_SELECTED_CLASS);
