@@ -37,7 +37,7 @@ public class SearchRouteOptionsPanel extends AbstractJFXPanel {
         lkw.setToggleGroup(buttonGroup);
         pkw.setToggleGroup(buttonGroup);
         GridPane.setConstraints(lkw, 1, 1);
-        GridPane.setConstraints(pkw, 1, 1);
+        GridPane.setConstraints(pkw, 2, 1);
 
         options.getChildren().addAll(new Node[] {title, lkw, pkw});
 
