@@ -194,6 +194,7 @@ public class SearchRoutePanel extends AbstractSearchPanel implements ActionListe
         routePoints.clear();
     	routePoints.add(new RoutePoint(65));
     	routePoints.add(new RoutePoint(66));
+    	showPoints();
 	}
 
 	public void setRouteStart(LocationOut location) {
@@ -300,6 +301,10 @@ public class SearchRoutePanel extends AbstractSearchPanel implements ActionListe
     	
     	points.setFocusTraversalPolicy(new TrivialFocusTraversalPolicy(traversableComponents));
     	points.setFocusCycleRoot(true);
+    	points.revalidate();
+    	points.repaint();
+    	moveButtons.revalidate();
+    	moveButtons.repaint();
 	}
 
 	public String getSearchString() {
