@@ -76,6 +76,7 @@ public class VCLShAjaxMap extends VCLShSInternalFrame {
     public void initControl(JControl control, ControlEvent evt) throws ControlVetoException {
 
         if (ajaxMapControl != null) {
+            showAllVehiclesInit();
         }
 
         super.initControl(control, evt);
@@ -172,7 +173,7 @@ public class VCLShAjaxMap extends VCLShSInternalFrame {
             return modulePermission ? Boolean.TRUE : Boolean.FALSE;
         } else if (key.equals("MODUL")) {
             return "map";
-        } else if (key.equals("SETTINGS")) {
+        } else if (key.equals("SETTINGS") && getControl() instanceof JAjaxMapControl) {
 
             JPeriodicCallerSettingsTab updateSettingsTab = ((JAjaxMapControl) getControl()).getUpdateSettingsTab();
             return new JSettingsTabContainer(new JPeriodicCallerSettingsTab[] { updateSettingsTab });
