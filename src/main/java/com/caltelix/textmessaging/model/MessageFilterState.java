@@ -89,7 +89,17 @@ final public class MessageFilterState implements MarkedRowPersister {
 
 	public int[] getVehicleIDsWithFreeTextFeature() {
 		if (vehicleTree != null && selectionPaths != null && selectionPaths.length > 0) {
-			return vehicleTree.getAllVehicleIds(selectionPaths[0], vehicleFreeTextFeatureFilter);
+			List<Integer> selectedIds = new ArrayList<Integer>();
+			for (Object[] path : selectionPaths) {
+				for (int id : vehicleTree.getAllVehicleIds(path, vehicleFreeTextFeatureFilter)) {
+					selectedIds.add(id);
+				}
+			}
+			int[] res = new int[selectedIds.size()];
+			for (int i = 0; i < res.length; i++) {
+				res[i] = selectedIds.get(i);
+			}
+			return res;
 		} else {
 			return null;
 		}
