@@ -124,16 +124,18 @@ public abstract class BaseStreamViewRow implements Initializable
     		foundSearchToken.setValue(false);
     		return null;
     	}
-    	String[] splits = model.getTxtMsg().split(searchingTextProperty.getTokenToSearch());
+    	String[] splits = model.getTxtMsg().split(searchingTextProperty.getTokenToSearch(), -1);
     	FlowPane flowPane = FlowPaneBuilder.create().hgap(4).vgap(1).build();
     	
+    	int n = 0;
     	for(String part: splits){
     		String []words = part.split(" ");
     		for(String word: words){
     			Node wordNode = new Label(new String(word));
     			flowPane.getChildren().add(wordNode);
     		}
-    		flowPane.getChildren().add(LabelBuilder.create().styleClass("searchToken").text(searchingTextProperty.getTokenToSearch()).build());
+    		if(++n < splits.length)
+    			flowPane.getChildren().add(LabelBuilder.create().styleClass("searchToken").text(searchingTextProperty.getTokenToSearch()).build());
     	}
         foundSearchToken.setValue(true);
     	return flowPane;
