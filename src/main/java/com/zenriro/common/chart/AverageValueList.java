@@ -86,6 +86,11 @@ public class AverageValueList extends ValueList
         setDirtyPercentage(tmp);
     }
 
+    private int realIndex(int index) {
+        if(averagePosition==FIRST && averageValue!=null && index>0) return index-1;
+        return index;
+    }
+
     public int getAveragePosition() {
         return averagePosition;
     }
@@ -118,21 +123,21 @@ public class AverageValueList extends ValueList
 
     public boolean addAll(int index, Collection c) {
         removeAverageValue();
-        boolean result = super.addAll(index, c);
+        boolean result = super.addAll(realIndex(index), c);
         addAverageValue();
         return result;
     }
 
     public Object set(int index, Object o) {
         removeAverageValue();
-        Object result = super.set(index, o);
+        Object result = super.set(realIndex(index), o);
         addAverageValue();
         return result;
     }
 
     public Object remove(int index) {
         removeAverageValue();
-        Object result = super.remove(index);
+        Object result = super.remove(realIndex(index));
         addAverageValue();
         return result;
     }
