@@ -679,8 +679,8 @@ public class Axis extends JPanel
 
             if (tmp_min < 0)
             {
-              long noNegTicks = Math.round(numberOfTicks / (-tmp_min));
-              long noPosTicks = Math.round(numberOfTicks / max);
+              long noNegTicks = Math.max(1, Math.round(numberOfTicks * (-tmp_min) / (Math.max(max, 0) - tmp_min)));
+              long noPosTicks = Math.max(1, numberOfTicks - noNegTicks);
 
               if ((int)(tmp_min / noNegTicks) % tickMultiple > 0.)
                 tmp_min = noNegTicks * tickMultiple * ((int)(tmp_min / (noNegTicks * tickMultiple)) + 1);
