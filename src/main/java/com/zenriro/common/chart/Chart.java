@@ -506,6 +506,7 @@ public abstract class Chart extends JPanel
     
     protected void paintComponent(Graphics g)
     {
+        super.paintComponent(g);
         Dimension size = getSize();
         if(lastSize==null || lastSize.width!=size.width || lastSize.height!=size.height) {
             repaintAll = true;
