@@ -105,6 +105,7 @@ public class LinePlotter extends PlotterComponent {
 				
 				int x1 = 0;
 				int y1 = 0;
+				boolean hasPoint = false;
 				
 				for (int j = 0; j < values.length; j++) {
 
@@ -117,11 +118,12 @@ public class LinePlotter extends PlotterComponent {
 
 						this.paintValueDot(grafics
 									, (c != null) ? c : listColor
-									, x, y2, x1, y1, (j > 0), depth3D / 2
+									, x, y2, x1, y1, hasPoint, depth3D / 2
 									, values[j], valueLists[i].getMeasurement(), area);
 
 						x1 = x;
 						y1 = y2;
+						hasPoint = true;
 					}
 
 					x += scaleWidth;
@@ -168,6 +170,7 @@ public class LinePlotter extends PlotterComponent {
 				
 				int x3 = 0;
 				int y3 = 0;
+				boolean hasPoint = false;
 				
 				for (int j = values.length - 1; j >= 0; j--) {
 
@@ -179,11 +182,12 @@ public class LinePlotter extends PlotterComponent {
 
 						this.paintValueDot(grafics
 									, (c != null) ? c : listColor
-									, x2, y1, x3, y3, (j < values.length - 1), depth3D / 2
+									, x2, y1, x3, y3, hasPoint, depth3D / 2
 									, values[j], valueLists[i].getMeasurement(), area);
 
 						x3 = x2;
 						y3 = y1;
+						hasPoint = true;
 					}
 
 					y1 -= scaleHeight;
