@@ -112,6 +112,7 @@ public class PiePlotter extends PlotterComponent{
 			values = (ValueList)valueLists[i].clone();
 			left = true;
 			largest = getLargest((ValueList)values.clone());
+			if(largest == null) continue;
 			// Rotate the pie depending on the size of the largest value
 			if(largest.getPercentage() >= 50.0){
 				arc_l = 0;
@@ -327,6 +328,7 @@ public class PiePlotter extends PlotterComponent{
 			}
 		}
 		if(index >= 0) return (Value)list.remove(index);
+		if(list.size() == 0) return null;
 		return (Value)list.remove(0);
 	}
 
