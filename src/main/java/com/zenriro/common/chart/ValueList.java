@@ -13,6 +13,7 @@ public class ValueList extends ArrayList {
     private String measurement;
     private String description;
     private boolean dirty_percentage = true;
+    private double percentage_ref = Double.NaN;
     
     /**
      * Constructor for empty ValueLists.
@@ -341,7 +342,7 @@ public class ValueList extends ArrayList {
      * @param ref_sum   The reference value to take for the calculation.
      */
     public void calcPercentage(double ref_sum) {
-        if(!isDirtyPercentage()) return;
+        if(!isDirtyPercentage() && ref_sum == percentage_ref) return;
 
         Value[] values = getValues();
     
@@ -349,6 +350,7 @@ public class ValueList extends ArrayList {
             if(values[i] != null) values[i].setPercentage(values[i].getValue() * 100d / ref_sum);
         }
     
+        percentage_ref = ref_sum;
         setDirtyPercentage(false);
     }
 
@@ -416,6 +418,38 @@ public class ValueList extends ArrayList {
         Object tmp = super.set(index, o);
         setDirtyPercentage();
         return tmp;
+    }
+
+    /**
+     * Removes the value at the specified position in this list.
+     *
+     * @param       index   index of value to remove.
+     * @return      The value previously at the specified position.
+     */
+    public Object remove(int index) {
+        Object tmp = super.remove(index);
+        setDirtyPercentage();
+        return tmp;
+    }
+
+    /**
+     * Removes the first occurrence of the specified value from this list.
+     *
+     * @param       o       value to be removed.
+     * @return      <code>true</code> if this ValueList contained the value.
+     */
+    public boolean remove(Object o) {
+        boolean tmp = super.remove(o);
+        setDirtyPercentage();
+        return tmp;
+    }
+
+    /**
+     * Removes all values from this list.
+     */
+    public void clear() {
+        super.clear();
+        setDirtyPercentage();
     }
 
     /**
