@@ -17,6 +17,7 @@ import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JLayeredPane;
 import javax.swing.RootPaneContainer;
+import javax.swing.SwingUtilities;
 
 /**
  * <code>FunButton</code> is a JButton that is very hard to press.
@@ -298,9 +299,10 @@ public class FunButton extends TButton implements MouseMotionListener, MouseList
 				public void run()
 				{
 					while(moveButton != null) {
+					try { SwingUtilities.invokeAndWait(new Runnable() { public void run() {
 					synchronized(moveLOCK)
 					{
-						if(moveButton == null) break;
+						if(moveButton == null) return;
 
 						autoMoveX += moveIncX;
 						autoMoveY += moveIncY;
@@ -314,6 +316,7 @@ public class FunButton extends TButton implements MouseMotionListener, MouseList
 
 						moveButton.setBounds((int)autoMoveX, (int)autoMoveY, size.width, size.height);
 					}
+					}}); } catch(Exception exc) { break; }
 					try { Thread.sleep(MOVE_DELAY); }
 					catch(InterruptedException exc) {}
 					}
@@ -504,12 +507,20 @@ public class FunButton extends TButton implements MouseMotionListener, MouseList
 
 		public void doAction(Component comp, int posX, int posY, Dimension size, Dimension parentSize, int x, int y)
 		{
-			while(posX < x && x < posX + size.width)
-				posX = random.nextInt(parentSize.width - size.width);
-			while(posY < y && y < posY + size.height)
-				posY = random.nextInt(parentSize.height - size.height);
+			posX = jumpTo(posX, x, size.width, parentSize.width - size.width);
+			posY = jumpTo(posY, y, size.height, parentSize.height - size.height);
 
 			comp.setBounds(posX, posY, size.width, size.height);
+		}
+
+		private static int jumpTo(int pos, int p, int size, int range)
+		{
+			if(!(pos < p && p < pos + size)) return pos;
+			int low = p - size >= 0 ? Math.min(p - size, range - 1) + 1 : 0;
+			int high = Math.max(0, range - Math.max(p, 0));
+			if(low + high <= 0) return pos;
+			int r = random.nextInt(low + high);
+			return r < low ? r : Math.max(p, 0) + r - low;
 		}
 	};
 
