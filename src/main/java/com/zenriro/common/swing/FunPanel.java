@@ -121,6 +121,8 @@ public class FunPanel extends JPanel {
 
     /** Object used for thread locking. */
     private Object bubbleLOCK = new Object() {};
+    /** Object used for turn locking. */
+    private Object turnLOCK = new Object() {};
     
     
     /** Keystroke code to enter for switching to the virtual component 
@@ -170,6 +172,8 @@ public class FunPanel extends JPanel {
         
         this.getActionMap().put("stopTurnOver", new AbstractAction() {
             public void actionPerformed(ActionEvent evt) {
+                if(turnEndKey != null) 
+                    getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).remove(turnEndKey);
                 new Thread(new Runnable() {
                     public void run() { FunPanel.this.turnOut(); }
                 }).start();
@@ -275,7 +279,9 @@ public class FunPanel extends JPanel {
      */
     public void reset() {
         if(isBubbling()) setBubbles(0);
-        if(doTurnOver) turnOut();
+        if(doTurnOver) new Thread(new Runnable() {
+            public void run() { FunPanel.this.turnOut(); }
+        }).start();
         if(doColorRotate) stopColorRotate();
     }
 
@@ -465,14 +471,15 @@ public class FunPanel extends JPanel {
         // make sure the panel's funListener is installed
         if(!funnyListenerInstalled) installFunListener();        
         
-        if(!doTurnOver) {
+        Image img = turnOverImg;
+        if(!doTurnOver || img == null) {
             // proceed as normal
             super.paint(g);
             
         } else {
             // initialize the image
             if(turnOverGraphics == null) {
-                turnOverGraphics = turnOverImg.getGraphics();
+                turnOverGraphics = img.getGraphics();
                 super.paint(turnOverGraphics);
                 
                 // hide all the components to avoid copying them
@@ -493,9 +500,9 @@ public class FunPanel extends JPanel {
                         ((double)turnOverStep) * 2 * Math.PI / ((double)maxTurnOverSteps), 
                         (d.width / 2), (d.height /2));
             
-            g.drawImage(turnOverImg, 
-                    (d.width - turnOverImg.getWidth(this)) / 2, 
-                    (d.height - turnOverImg.getHeight(this)) / 2, this);
+            g.drawImage(img, 
+                    (d.width - img.getWidth(this)) / 2, 
+                    (d.height - img.getHeight(this)) / 2, this);
         }
         
         paintBubbles(g);
@@ -608,20 +615,22 @@ public class FunPanel extends JPanel {
      * Turns the panel in.
      */
     private void turnIn() {
-        // initialize the image
-        Dimension d = getSize();
-        turnOverImg = createImage(d.width, d.height);
+        synchronized(turnLOCK) {
+            // initialize the image
+            Dimension d = getSize();
+            turnOverImg = createImage(d.width, d.height);
         
-        while(turnOverStep < maxTurnOverSteps / 2) {
-            turnOverStep++;
-            repaint();
+            while(turnOverStep < maxTurnOverSteps / 2) {
+                turnOverStep++;
+                repaint();
             
-            try { Thread.sleep(turnOverStepDelay); } 
-            catch(InterruptedException exc ) {}
-        }
+                try { Thread.sleep(turnOverStepDelay); } 
+                catch(InterruptedException exc ) {}
+            }
         
-        for(Iterator i = funnyListeners.iterator(); i.hasNext(); )
-            ((FunListener)i.next()).turnedIn();
+            for(Iterator i = funnyListeners.iterator(); i.hasNext(); )
+                ((FunListener)i.next()).turnedIn();
+        }
     }
     
     
@@ -629,37 +638,40 @@ public class FunPanel extends JPanel {
      * Turns the panel out.
      */
     private void turnOut() {
+        synchronized(turnLOCK) {
+            if(!doTurnOver) return;
         
-        while(turnOverStep < maxTurnOverSteps) {
-            turnOverStep++;
-            repaint();
+            while(turnOverStep < maxTurnOverSteps) {
+                turnOverStep++;
+                repaint();
             
-            try { Thread.sleep(turnOverStepDelay); } 
-            catch(InterruptedException exc ) {}
-        }
-        
-        if(turnOverImg != null) {
-            turnOverImg.flush();
-            turnOverImg = null;
-            if(turnOverGraphics != null) {
-                turnOverGraphics.dispose();
-                turnOverGraphics = null;
+                try { Thread.sleep(turnOverStepDelay); } 
+                catch(InterruptedException exc ) {}
             }
-        }
         
-        // show the components again
-        Component[] cs = getComponents();
-        for(int i=0; i < cs.length; i++) cs[i].setVisible(true);
-        repaint();
+            if(turnOverImg != null) {
+                turnOverImg.flush();
+                turnOverImg = null;
+                if(turnOverGraphics != null) {
+                    turnOverGraphics.dispose();
+                    turnOverGraphics = null;
+                }
+            }
         
-        if(turnEndKey != null) {
-            getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).remove(turnEndKey);
-        }
+            // show the components again
+            Component[] cs = getComponents();
+            for(int i=0; i < cs.length; i++) cs[i].setVisible(true);
+            repaint();
         
-        for(Iterator i = funnyListeners.iterator(); i.hasNext(); )
-            ((FunListener)i.next()).turnedOut();
+            if(turnEndKey != null) {
+                getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).remove(turnEndKey);
+            }
+        
+            for(Iterator i = funnyListeners.iterator(); i.hasNext(); )
+                ((FunListener)i.next()).turnedOut();
 
-        doTurnOver = false;
+            doTurnOver = false;
+        }
     }
 
     
