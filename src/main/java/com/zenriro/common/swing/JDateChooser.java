@@ -406,7 +406,7 @@ public class JDateChooser extends JPanel
   public void setEditable(boolean editable)
   {
     itsEditable = editable;
-    itsBtnOpen.setEnabled(editable);
+    itsBtnOpen.setEnabled(editable && itsEnabled);
   }
 
   public void setEditable(boolean editable, boolean deletable)
@@ -471,7 +471,7 @@ public class JDateChooser extends JPanel
   public void setDeletable(boolean deletable, boolean visible)
   {
     itsDeletable = deletable;
-    itsBtnDelete.setEnabled(deletable);
+    itsBtnDelete.setEnabled(deletable && itsEnabled);
     itsBtnDelete.setVisible(visible);
   }
 
@@ -1093,7 +1093,7 @@ public class JDateChooser extends JPanel
             if (isDate(current.getText()))
             {
              Date d = cur_format.parse(current.getText());
-             GregorianCalendar gc = new GregorianCalendar();
+             GregorianCalendar gc = new GregorianCalendar(cur_format.getTimeZone());
              gc.setTime(d);
 
              itsCalendar.set(Calendar.DATE, gc.get(Calendar.DATE));
