@@ -201,6 +201,7 @@ public class JMaskTextField extends WTextField {
                 }
                 case '$': {
                     mPos++; // if $ add 2 but only get data from 1
+                    if (mPos < editMask.length()) tPos++; // skip escaped mask data in text
                     break;
                 }
                 default: {
@@ -237,6 +238,7 @@ public class JMaskTextField extends WTextField {
                 }
                 case '$': {
                     mPos++; // if $ take 2 but only replace 1
+                    if (mPos < editMask.length()) temp.append(editMask.charAt(mPos)); // add escaped mask data
                     break;
                 }
                 default: {
