@@ -44,6 +44,7 @@ public class JNumberField extends WTextField {
 			public void removeUpdate(DocumentEvent e) { dirty = true; }
 			public void changedUpdate(DocumentEvent e) { dirty = true; }
 		});
+		dirty = true;
 	}
 
 	public Number getNumber() throws ParseException {
@@ -67,7 +68,7 @@ public class JNumberField extends WTextField {
 				number = null;
 			}
 		}
-		return (Byte)number;
+		return (number == null || number instanceof Byte) ? (Byte)number : new Byte(number.byteValue());
 	}
 
 	public Short getShort() throws ParseException {
@@ -79,7 +80,7 @@ public class JNumberField extends WTextField {
 				number = null;
 			}
 		}
-		return (Short)number;
+		return (number == null || number instanceof Short) ? (Short)number : new Short(number.shortValue());
 	}
 
 	public Integer getInteger() throws ParseException {
@@ -91,7 +92,7 @@ public class JNumberField extends WTextField {
 				number = null;
 			}
 		}
-		return (Integer)number;
+		return (number == null || number instanceof Integer) ? (Integer)number : new Integer(number.intValue());
 	}
 
 	public Long getLong() throws ParseException {
@@ -103,7 +104,7 @@ public class JNumberField extends WTextField {
 				number = null;
 			}
 		}
-		return (Long)number;
+		return (number == null || number instanceof Long) ? (Long)number : new Long(number.longValue());
 	}
 
 	public Float getFloat() throws ParseException {
@@ -115,7 +116,7 @@ public class JNumberField extends WTextField {
 				number = null;
 			}
 		}
-		return (Float)number;
+		return (number == null || number instanceof Float) ? (Float)number : new Float(number.floatValue());
 	}
 
 	public Double getDouble() throws ParseException {
@@ -127,7 +128,7 @@ public class JNumberField extends WTextField {
 				number = null;
 			}
 		}
-		return (Double)number;
+		return (number == null || number instanceof Double) ? (Double)number : new Double(number.doubleValue());
 	}
 
 	public void setNumber(Number n) {
@@ -149,6 +150,7 @@ public class JNumberField extends WTextField {
 		Document d = getDocument();
 		if (d instanceof RestraintNumberDocument) ((RestraintNumberDocument)d).setFormat(f);
 		 showValue();
+		dirty = false;
 	}
 
 	// Показывает текущее значение по установленному формату.
