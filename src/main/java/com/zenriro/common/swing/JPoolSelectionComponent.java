@@ -230,6 +230,7 @@ public class JPoolSelectionComponent extends JPanel {
 
 	public void setPoolModel(DefaultListModel newPoolModel) {
 		poolModel = newPoolModel;
+		poolList.setModel(poolModel);
 	}
 
 	public DefaultListModel getPoolModel() {
