@@ -126,6 +126,8 @@ public class JTriStateCheckBox extends StyledCheckBox
     public Dimension getPreferredSize()
     {
         final Dimension d = super.getPreferredSize();
+        if( getText() != null && getText().length() > 0 )
+            return d;
         final Icon icon = getIcon();
         if( icon != null )
         {
