@@ -475,6 +475,7 @@ public class SwingBuilder {
     ImageIcon[] arIcon=new ImageIcon[urls.length];
     for (int i=0;i<urls.length;i++)
     {
+      if (urls[i] == null) continue;
       arIcon[i]=new ImageIcon(urls[i], description) {
         public String toString() {
           String descr = getDescription();
@@ -486,6 +487,7 @@ public class SwingBuilder {
       };
       if ((arIcon[i].getImageLoadStatus() & (MediaTracker.ERRORED | MediaTracker.ABORTED)) != 0) {
         logger.warn("failed to load image: " + urls[i]);
+        arIcon[i] = null;
       }
     }
 
