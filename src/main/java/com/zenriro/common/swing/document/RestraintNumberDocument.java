@@ -226,7 +226,7 @@ public class RestraintNumberDocument extends RestraintDocument
               {
                 val = Long.parseLong(text);
               }
-              if ((val <= maxIntValue) && (val >= minIntValue))
+              if (((val <= maxIntValue) && (val >= minIntValue)) || isIntPrefix(val))
               {
                 break;
               }
@@ -273,6 +273,35 @@ public class RestraintNumberDocument extends RestraintDocument
       Toolkit.getDefaultToolkit().beep();
     }
     super.insertString(offs, sbuf.toString(), attrs);
+  }
+
+  /**
+   * Checks if appending digits to the given value can still reach the long range.
+   */
+  private boolean isIntPrefix(long val)
+  {
+    long low = val, high = val, min = minIntValue, max = maxIntValue;
+    if (val < 0)
+    {
+      low = -val;
+      high = low;
+      min = -maxIntValue;
+      max = (minIntValue == Long.MIN_VALUE) ? Long.MAX_VALUE : -minIntValue;
+    }
+    if ((low <= 0) || (low > max))
+    {
+      return false;
+    }
+    while (high < min)
+    {
+      if (low > max / 10)
+      {
+        return false;
+      }
+      low *= 10;
+      high = (high > (Long.MAX_VALUE - 9) / 10) ? Long.MAX_VALUE : high * 10 + 9;
+    }
+    return low <= max;
   }
 
   /**
