@@ -164,7 +164,8 @@ public class PageLayout implements LayoutManager2, Serializable {
                 h += d.height;
         }
 
-        int c = (getParts(pParent)).length;
+        getParts(pParent);
+        int c = getCountParts();
         for (int i = 0; i < c; i++) {
                 Dimension d = itsParts[i].getPreferredSize();
                 w = Math.max(w, d.width);
@@ -297,9 +298,12 @@ public class PageLayout implements LayoutManager2, Serializable {
                 footerHeight);
         int i = 0;
         int lastIndex = 0;
+        if (countParts == 0) {
+            return countPage;
+        }
         partHeight = getHeight(getComponentSize(parts[i], currentHeightPage));
         // wieviele zeilen verträgt die detail tablle auf einer seite. rechnen
-        for (;partHeight * (posOnPage + 2) <= pageHeight; posOnPage++);     
+        for (;partHeight > 0 && partHeight * (posOnPage + 2) <= pageHeight; posOnPage++);     
         while (parts[i] != null) {
             partSize = getComponentSize(parts[i], currentHeightPage);
             partHeight = Math.min(getHeight(partSize), pageHeight - headerHeight
@@ -330,11 +334,11 @@ public class PageLayout implements LayoutManager2, Serializable {
     		int pCountParts, int pRowPerPage) {
     	// Page
     	int pageIndex = pCountWidthPage > 0 ? 
-    			pCurrentRow / (pCountParts / pCountWidthPage): 0;
+    			pCurrentRow / Math.max(1, pCountParts / pCountWidthPage): 0;
     	// Reihe
     	int posIndex = pCountWidthPage > 0 ? 
-    			(pCurrentRow % (pCountParts / pCountWidthPage)) / pRowPerPage : 
-    			pCurrentRow / pRowPerPage;
+    			(pCurrentRow % Math.max(1, pCountParts / pCountWidthPage)) / Math.max(1, pRowPerPage) : 
+    			pCurrentRow / Math.max(1, pRowPerPage);
     	return posIndex * pCountWidthPage + pageIndex;
     }
     
