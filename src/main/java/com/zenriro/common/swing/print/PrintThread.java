@@ -113,7 +113,7 @@ public class PrintThread implements Runnable {
             else {
                 itsPanel.removeAll();   // tabelle reinigen
                 itsPanel.add(new TablePrinter.TableHeader(table), PageLayout.HEADER);
-                for (int row = 0; row <= table.getModel().getRowCount(); row++) {
+                for (int row = 0; row < table.getModel().getRowCount(); row++) {
                     itsPanel.add(new TablePrinter.TableRow(table, row), row);
                 }
                 PrintUtilities.print(null, itsPanel, Utilities.findFrame(table));
