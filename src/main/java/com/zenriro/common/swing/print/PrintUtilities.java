@@ -165,42 +165,43 @@ public class PrintUtilities {
 			
             if (aset != null) {
                     MediaSizeName mediaName = null; 
-                    if(aset.get(MediaSizeName.class) != null) 
+                    if(aset.get(MediaSizeName.class) instanceof MediaSizeName) 
                             mediaName = (MediaSizeName)aset.get(MediaSizeName.class);
-                    else 
+                    else if(aset.get(Media.class) instanceof MediaSizeName) 
                             mediaName = (MediaSizeName)aset.get(Media.class);
-                    MediaSize mediaSize = MediaSize.getMediaSizeForName(mediaName);
-                    float[] size = mediaSize.getSize(MediaSize.MM);
+                    MediaSize mediaSize = mediaName != null ? MediaSize.getMediaSizeForName(mediaName) : null;
+                    float[] size = mediaSize != null ? mediaSize.getSize(MediaSize.MM)
+                            : new float[] {Settings.getInt("printer.paper.width", 210), Settings.getInt("printer.paper.height", 297)};
                     MediaPrintableArea area = (MediaPrintableArea)aset.get(MediaPrintableArea.class);      
                     
                     if (aset.containsValue(OrientationRequested.PORTRAIT)) {
                             orientation=PageFormat.PORTRAIT;
                             if(area != null)
                             margin = new Insets(
-                                            (int)area.getY(MediaPrintableArea.MM),
-                                            (int)area.getX(MediaPrintableArea.MM),
-                                            (int)(size[1] - area.getHeight(MediaPrintableArea.MM) - area.getY(MediaPrintableArea.MM)),
-                                            (int)(size[0] - area.getWidth(MediaPrintableArea.MM) - area.getX(MediaPrintableArea.MM))
+                                            mm2pt((int)area.getY(MediaPrintableArea.MM)),
+                                            mm2pt((int)area.getX(MediaPrintableArea.MM)),
+                                            mm2pt((int)(size[1] - area.getHeight(MediaPrintableArea.MM) - area.getY(MediaPrintableArea.MM))),
+                                            mm2pt((int)(size[0] - area.getWidth(MediaPrintableArea.MM) - area.getX(MediaPrintableArea.MM)))
                             );      
                     }
                     else if (aset.containsValue(OrientationRequested.LANDSCAPE)) {
                             orientation=PageFormat.LANDSCAPE;
                             if(area != null)
                             margin = new Insets(
-                                    (int)area.getX(MediaPrintableArea.MM),
-                                    (int)(size[1] - area.getHeight(MediaPrintableArea.MM) - area.getY(MediaPrintableArea.MM)),
-                                    (int)(size[0] - area.getWidth(MediaPrintableArea.MM) - area.getX(MediaPrintableArea.MM)),
-                                    (int)area.getY(MediaPrintableArea.MM)                            
+                                    mm2pt((int)area.getX(MediaPrintableArea.MM)),
+                                    mm2pt((int)(size[1] - area.getHeight(MediaPrintableArea.MM) - area.getY(MediaPrintableArea.MM))),
+                                    mm2pt((int)(size[0] - area.getWidth(MediaPrintableArea.MM) - area.getX(MediaPrintableArea.MM))),
+                                    mm2pt((int)area.getY(MediaPrintableArea.MM))
                             );
                     }
                     else if (aset.containsValue(OrientationRequested.REVERSE_LANDSCAPE)) {
                             orientation=PageFormat.LANDSCAPE;
                             if(area != null)
                             margin = new Insets(
-                                    (int)(size[0] - area.getWidth(MediaPrintableArea.MM) - area.getX(MediaPrintableArea.MM)),
-                                    (int)(size[1] - area.getHeight(MediaPrintableArea.MM) - area.getY(MediaPrintableArea.MM)),
-                                    (int)area.getX(MediaPrintableArea.MM),
-                                    (int)area.getY(MediaPrintableArea.MM)
+                                    mm2pt((int)(size[0] - area.getWidth(MediaPrintableArea.MM) - area.getX(MediaPrintableArea.MM))),
+                                    mm2pt((int)(size[1] - area.getHeight(MediaPrintableArea.MM) - area.getY(MediaPrintableArea.MM))),
+                                    mm2pt((int)area.getX(MediaPrintableArea.MM)),
+                                    mm2pt((int)area.getY(MediaPrintableArea.MM))
                             );
                     }
             }
@@ -266,12 +267,13 @@ public class PrintUtilities {
         		panel = (JPanel)component;
         	}
             int pages = 1;
-            JPanel itsPrint = (JPanel) component; 
+            JPanel itsPrint = panel; 
 			
 			// split a table that is wider than the page into several column blocks
 			if(!PrintUtilities.doDefaultFitToPage()){								
 				if (PageLayout.getCountHeaders((Container)component)<=1){
-					if(((TablePrinter.TableHeader)itsPrint.getComponent(0)).getPreferredSize().width>itsPrint.getSize().width){
+					if(itsPrint != null && itsPrint.getComponentCount() > 0 && itsPrint.getComponent(0) instanceof TablePrinter.TableHeader
+							&& ((TablePrinter.TableHeader)itsPrint.getComponent(0)).getPreferredSize().width>itsPrint.getSize().width){
 						
 						int pageWidth = itsPrint.getSize().width;
 						int countComp = itsPrint.getComponentCount();
