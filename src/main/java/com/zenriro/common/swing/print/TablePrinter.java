@@ -65,7 +65,7 @@ public class TablePrinter {
 					name = (i==0 && (table instanceof StyledTable) &&
 							((StyledTable)table).isRowMarkable()) ? "#" : Translator.get(tm.getColumnName(i));
 				} else {
-					name = table.getColumnName(i);
+					name = tm.getColumnName(i);
 				}
 				JLabel l = new JLabel(name, JLabel.CENTER);
 				int w;
