@@ -246,7 +246,7 @@ public abstract class AbstractListbasedTableModel extends AbstractTableModel
 
 			// update widths with user preferences
 			for (int i = 0; i < columnNameKeys.length; i++) {
-				int j = getOriginalColumn(i);
+				int j = getOriginalColumnfromAll(i);
 				int width = Settings.getInt("table." + id + ".column.width." + j, -1);
 				if (width > 0) columnWidths[i] = width;
 			}
@@ -266,6 +266,7 @@ public abstract class AbstractListbasedTableModel extends AbstractTableModel
 			for (int i = 0, j = 0; i < columnVisible.length; i++) {
 				if (columnVisible[i] == 1) {
 					nameKeys[j] = columnNameKeys[i];
+					widths[j] = columnWidths[i];
 					j++;
 				}
 			}
@@ -627,12 +628,17 @@ public abstract class AbstractListbasedTableModel extends AbstractTableModel
 	private boolean revert = true;
 
 	/**
+	 * The column sorted last, regardless of direction.
+	 */
+	private int lastSortedColumn = -1;
+
+	/**
 	 * Sort the last sorted column again, if there is one.
 	 */
 	public void sort() {
-		if (lastSortColumn != -1) {
+		if (lastSortedColumn != -1) {
 			revert = false;
-			sort(lastSortColumn);
+			sort(lastSortedColumn);
 			revert = true;
 		}
 	}
@@ -656,10 +662,12 @@ public abstract class AbstractListbasedTableModel extends AbstractTableModel
 				ordering.clear();
 			}
 			
-			ordering.addProperty(sortProperty, (column != lastSortColumn) ? 0 : 1);
-			commonAscending = column != lastSortColumn;
+			boolean ascending = revert ? (column != lastSortColumn) : commonAscending;
+			ordering.addProperty(sortProperty, ascending ? 0 : 1);
+			commonAscending = ascending;
 			lastSortOrderColumn = getOriginalColumn(column);
-			lastSortColumn = (column != lastSortColumn) ? column : -1;
+			lastSortColumn = ascending ? column : -1;
+			lastSortedColumn = column;
 			
 			Selection selection = new Selection(table, listModel, 2);
 			selection.save();
@@ -685,7 +693,7 @@ public abstract class AbstractListbasedTableModel extends AbstractTableModel
 		}
 
 		if (comparator instanceof DefaultComparator) {
-			if (column != lastSortColumn) {
+			if (revert && column != lastSortColumn) {
 				((DefaultComparator) comparator).setAscending(true);
 				commonAscending = true;
 			} else {
@@ -698,7 +706,8 @@ public abstract class AbstractListbasedTableModel extends AbstractTableModel
 			}
 		}
 		lastSortOrderColumn = getOriginalColumn(column);
-		lastSortColumn = (column != lastSortColumn) ? column : -1;
+		if (revert) lastSortColumn = (column != lastSortColumn) ? column : -1;
+		lastSortedColumn = column;
 		Selection selection = new Selection(table, listModel, 2);
 		selection.save();
 		selection.clear();
@@ -884,7 +893,7 @@ public abstract class AbstractListbasedTableModel extends AbstractTableModel
 
 		public ColumnWidthListener(String id, int column) {
 			this.column = column;
-			key = "table." + id + ".column.width." + getOriginalColumn( column );
+			key = "table." + id + ".column.width." + getOriginalColumn( column + table.getModel().getColumnCount() - table.getColumnModel().getColumnCount() );
 		}
 
 		public void propertyChange(PropertyChangeEvent e) {
