@@ -58,7 +58,7 @@ public class  ControlAction extends AbstractAction
 
     setControlEventSource(controlEventSource);
 
-    int index =command.lastIndexOf("Action");
+    int index =command !=null ? command.lastIndexOf("Action") : -1;
 
     if( index>0 ) {
       String key =altKey !=null ? altKey : new String(command.substring(0,index));
