@@ -126,6 +126,7 @@ public class JBarComponent extends TransparentPanel implements IHelperComp
   	topBar.setBorder(null);
   	
     toolsBar = new JPanel(new BorderLayout());
+    topBar.add(toolsBar, BorderLayout.SOUTH);
     logo = new JLabel();
 
     menuItems = new Hashtable<String, AbstractButton>();
@@ -519,6 +520,15 @@ public class JBarComponent extends TransparentPanel implements IHelperComp
 
     bannerBarEnabled = enable;
 
+    if(enable)
+    {
+      topBar.add(getBannerBar(), BorderLayout.NORTH);
+    }
+    else if(bannerBar != null)
+    {
+      topBar.remove(bannerBar);
+    }
+
     setLogo(logo.getIcon());
   }
 
@@ -554,7 +564,7 @@ public class JBarComponent extends TransparentPanel implements IHelperComp
     {
       if(logo.getParent() != bannerBar)
       {
-        bannerBar.add(logo, BorderLayout.WEST);
+        getBannerBar().add(logo, BorderLayout.WEST);
       }
     }
     else
@@ -584,7 +594,7 @@ public class JBarComponent extends TransparentPanel implements IHelperComp
     }
 
     smallBanner = comp;
-    if(bannerBar != null)
+    if((bannerBar != null) && (smallBanner != null))
     {
       bannerBar.add(smallBanner, BorderLayout.EAST);
     }
@@ -623,7 +633,7 @@ public class JBarComponent extends TransparentPanel implements IHelperComp
 
     banner = comp;
 
-    if(bannerBar != null)
+    if((bannerBar != null) && (banner != null))
     {
       bannerBar.add(banner, BorderLayout.CENTER);
     }
