@@ -93,7 +93,7 @@ public class JFilterControl extends JControl
             public Object call(Object o)
                 throws CallException
                 {
-                    getFilterComponent().writeFilter(filterable, true);
+                    JFilterControl.this.writeFilter(filterable, true);
 
                     return (callable == null) ? null : callable.call(filterable);
                 }
@@ -236,8 +236,11 @@ public class JFilterControl extends JControl
         {
             Object r = super.commandRequest(evt);
             Pageable p = (Pageable)filterable;
-            getParentControl().getAction("pageDownAction").setEnabled(!p.isLastPage());
-            getParentControl().getAction("pageUpAction").setEnabled(!p.isFirstPage());
+            if (getParentControl() != null)
+            {
+                getParentControl().getAction("pageDownAction").setEnabled(!p.isLastPage());
+                getParentControl().getAction("pageUpAction").setEnabled(!p.isFirstPage());
+            }
             return r; 
         }
     }
