@@ -155,12 +155,16 @@ public class JMDIControl extends JControl
 		System.out.println(exc);
 	    }
 	    activateNextFrame();
+	    int index = childFrames.indexOf(f);
 	    childFrames.removeElement(f);
 	    // remove the frame from its container and remove the container
 	    try {
 		f.setClosed(true);
 	    } catch (PropertyVetoException exc) {
 		exc.printStackTrace();
+		if (index >= 0)
+		    childFrames.insertElementAt(f, index);
+		return;
 	    }
 	    super.closeFrame(f);
 	    getAction("windowNextAction").setEnabled(childFrames.size() > 1);
