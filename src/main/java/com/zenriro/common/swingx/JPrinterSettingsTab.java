@@ -240,7 +240,7 @@ public class JPrinterSettingsTab extends JSettingsTabComponent {
             return;
           }
           Dimension pageSize=getPageSize();
-          printerMargin=getPrinterMargin(printerJob,pageSize);
+          printerMargin=getPrinterMargin(printerJob,new Dimension(PrintUtilities.mm2pt(pageSize.width),PrintUtilities.mm2pt(pageSize.height)));
        }
      }).start();
       }
@@ -341,7 +341,7 @@ public void updateUI() {
     PageFormat pf=new PageFormat();
     pf.setPaper(p);
     pf=printer.validatePage(pf);
-    return new Insets((int)pf.getImageableX(),(int)pf.getImageableY(),(int)(pf.getHeight() - pf.getImageableHeight() - pf.getImageableY()),(int)(pf.getWidth() - pf.getImageableWidth() - pf.getImageableX()));
+    return new Insets((int)pf.getImageableY(),(int)pf.getImageableX(),(int)(pf.getHeight() - pf.getImageableHeight() - pf.getImageableY()),(int)(pf.getWidth() - pf.getImageableWidth() - pf.getImageableX()));
   }
   
   public void reset() {
