@@ -157,6 +157,8 @@ public class JSDIControl extends JControl {
 				mainFrame.setTitle(SwingBuilder.getTitle("PRODUCT"));
 
 		JSDIControl.this.remove(currentFrame.getComponent());
+		JSDIControl.this.revalidate();
+		JSDIControl.this.repaint();
 
 		// Modul-Menue an der Main-Frame-Position
 		if (mainModuleMenu != null) {
@@ -347,6 +349,8 @@ public class JSDIControl extends JControl {
 
 		JSDIControl.this.add(currentFrame.getComponent(), java.awt.BorderLayout.
 			CENTER);
+		JSDIControl.this.revalidate();
+		JSDIControl.this.repaint();
 
 		if (mainFrame != null) {
 			if (mainFrame instanceof TFrame) {
