@@ -147,8 +147,8 @@ public class SwingxUtilities {
         if (me == null)
             return;
         //  Is this a menu component ;
-        if (me instanceof JMenu ||
-            me instanceof JMenuItem)
+        if ((me instanceof JMenu ||
+            me instanceof JMenuItem) && ((JMenuItem)me).getActionCommand() != null)
             items.put (((JMenuItem)me).getActionCommand(), me);
         //  Search down through sub hierarchy;
         MenuElement[] m = me.getSubElements();
@@ -167,7 +167,7 @@ public class SwingxUtilities {
         //  Is this a menu and action command matches;
         else
         if (menuElement instanceof JMenuItem 
-        && ((JMenuItem)menuElement).getActionCommand ().equals (cmd))
+        && ((JMenuItem)menuElement).getActionCommand () != null && ((JMenuItem)menuElement).getActionCommand ().equals (cmd))
             return (MenuElement) menuElement;
         //  Search down through sub hierarchy;
         MenuElement[] m =  menuElement.getSubElements();
@@ -196,7 +196,7 @@ public class SwingxUtilities {
                 } else
                 if (c instanceof AbstractButton) {
                     AbstractButton b = (AbstractButton) c;
-                    if (b.getActionCommand().equals(cmd))
+                    if (b.getActionCommand() != null && b.getActionCommand().equals(cmd))
                         return b;
                 }
             }
@@ -217,7 +217,7 @@ public class SwingxUtilities {
         Component[] components = toolBar.getComponents();
         for (int i = 0; i < components.length; i++) {
             Component component = (Component) components[i];
-            if (component instanceof AbstractButton)
+            if (component instanceof AbstractButton && ((AbstractButton)component).getActionCommand() != null)
                 hashtable.put (((AbstractButton)component).getActionCommand(), component);
         }
     }
