@@ -722,6 +722,7 @@ public class VCLShTableColumnConfigDialog extends VCLShSDialog implements Transl
         }
         visibilityMap = arVisible;
         this.visible.reset(arVisible, true);
+        this.invisible.reset(arVisible, false);
       }
     }
 
