@@ -61,6 +61,8 @@ public class ListInsertCaller extends DefaultCallable implements Parametrizable
 			p = ((Parametrizable)p).getParameter();
 
 		Object result = getCallable().call(p);
+		if(result == null)
+			return result;
 
 		int idx = list.indexOf(result);
 		if(idx != -1)
