@@ -116,7 +116,7 @@ public class ListRefreshCaller extends DefaultCallable implements Parametrizable
 				v.add(ro[i]);
 			list.addAll(v);
 		}
-		else
+		else if(result != null)
 		{
 			list.addAll((List)result);
 		}
