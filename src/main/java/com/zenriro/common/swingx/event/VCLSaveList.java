@@ -74,6 +74,7 @@ public class VCLSaveList implements VetoableControlListener {
 		fw.close();
 	    } catch (IOException exc) {
 		exc.printStackTrace();
+		JControl.showErrorDialog(listControl, null, exc);
 	    }
 	    return null;
 	}
