@@ -267,17 +267,22 @@ public class BiffSheet
 	// --------------------------------------------------------------
 	public int getLastRow()
 	{
-		return lastRow >= 0 ? lastRow : rows.length - 1;
+		return lastRow >= 0 ? lastRow : (rows != null ? rows.length - 1 : -1);
 	}
 	// --------------------------------------------------------------
 	public void setCell(int row, int col, Cell c)
 	{
-		getRow(row).setCell(col, c);
+		Row r = getRow(row);
+		if (r != null)
+			r.setCell(col, c);
 	}
 	// --------------------------------------------------------------
 	public Cell getCell(int row, int col)
 	{
-		return getRow(row).getCell(col);
+		Row r = getRow(row);
+		if (r == null)
+			return null;
+		return r.getCell(col);
 	}
 	// --------------------------------------------------------------
 	public String getString(int row, int col)
@@ -554,7 +559,7 @@ public class BiffSheet
 			final double val = numFromRk(rk);
 			
 			setNumValue(val);
-			setValue(isEnabled(rk, 0x01) ? Double.toString(val) : Long.toString((long)val));
+			setValue(isEnabled(rk, 0x01) || val != (long)val ? Double.toString(val) : Long.toString((long)val));
 		}
 		// -------------------------------------------------------------------
 		public static double numFromRk(long rk)
