@@ -5,6 +5,7 @@ import com.zenriro.logiweb.api.common.ApiException;
 public class CallException extends Exception {
 	private int code;
 	private Object why;
+	private Throwable whyThrowable;
 	private boolean internal;
 
 	public CallException() {
@@ -42,20 +43,25 @@ public class CallException extends Exception {
 	public void setWhy(Object cause) {
 		if ( cause == null ) {
 			why = null;
-			initCause(null);
+			whyThrowable = null;
 		}
 		else if ( cause instanceof Throwable ) {
 			why = null;
-			initCause((Throwable)cause);
+			whyThrowable = (Throwable)cause;
 		}
 		else {
 			why = cause;
-			initCause(null);
+			whyThrowable = null;
 		}
 	}
 
 	public Object getWhy() {
 		return why;
+	}
+
+	@Override
+	public synchronized Throwable getCause() {
+		return whyThrowable;
 	}
 
 	public void setCode(int _code) {
