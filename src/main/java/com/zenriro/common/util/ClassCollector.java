@@ -143,7 +143,7 @@ public class ClassCollector {
 			this.collectionClassLoader.addSystemClasspath();
 		}
 		if (classpath != null) {
-			a = StringUtilities.split2List(classpath, ";:");
+			a = StringUtilities.split2List(classpath, ";" + File.pathSeparator);
 			a = convertClassPath(a);
 			this.collectionClassLoader.addArchive(a);
 		}
@@ -480,7 +480,7 @@ public class ClassCollector {
 		    			String outName = StringUtilities.join(entryDirElems, "/");
 		    			JarEntry outEntry = new JarEntry(outName);
 		    			outEntry.setComment(entry.getComment());
-		    			outEntry.setCompressedSize(entry.getCompressedSize());
+		    			outEntry.setCompressedSize(-1);
 		    			outEntry.setCrc(entry.getCrc());
 		    			outEntry.setExtra(entry.getExtra());
 		    			outEntry.setMethod(entry.getMethod());
@@ -579,6 +579,7 @@ public class ClassCollector {
 				try {
 					int count = 0;
 					jarFile = new JarFile(file);
+					this.collectionClassLoader.addArchive(file);
 					Enumeration en = jarFile.entries();
 					while(en.hasMoreElements()) {
 						JarEntry entry = (JarEntry)en.nextElement();
