@@ -59,7 +59,20 @@ public class ExcelData extends BiffSheet
     /** Reads a workbook data stream. */
     public void read(InputStream ins) throws IOException
     {
-        BufferedInputStream in = new BufferedInputStream(ins, 1024 << 8); //256k
+        BufferedInputStream in = new BufferedInputStream(ins, 1024 << 8) //256k
+        {
+            public int read(byte[] b, int off, int n) throws IOException
+            {
+                int total = 0;
+                while(total < n)
+                {
+                    int r = super.read(b, off + total, n - total);
+                    if(r < 0) return total == 0 ? -1 : total;
+                    total += r;
+                }
+                return total;
+            }
+        };
         boolean compoundFile = false;
         long pos = 0;
         BiffSheet currentSheet = this;
@@ -211,12 +224,14 @@ public class ExcelData extends BiffSheet
                                 {
                                     byte[] string = readNextRecordData(0x207, in);
                                     if(string == null) break;
+                                    len += 4 + string.length;
                                     formula = new FormulaCell(getUnicodeString(string, 0, currentSheet.getVersion()));
                                 }
                                 else
                                 {
                                     byte[] string = readNextRecordData(0x007, in);
                                     if(string == null) break;
+                                    len += 4 + string.length;
                                     formula = new FormulaCell(getString(string, 1, string[0] & 0xff, 0));
                                 }
                                 break;
