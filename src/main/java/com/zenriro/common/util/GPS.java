@@ -1,5 +1,6 @@
 package com.zenriro.common.util;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 public class GPS
@@ -159,6 +160,7 @@ public class GPS
     public static String truncDouble(double d, int n)
     {
         String s = Double.toString(d);
+        if(s.indexOf('E') >= 0) s = new BigDecimal(s).toPlainString();
 
         int pos = s.indexOf('.') + 1;
         if(Settings.getBoolean("csv.decimal.comma", false)) s = StringUtilities.replace(s, '.', ',');
