@@ -80,7 +80,7 @@ public class HierarchicResourceBundle extends ResourceBundle
 
   public Enumeration getKeys()
   {
-    if(keys != null) return keys;
+    if(keys != null) return itsHash.elements();
 
     // collect the keys of the whole hierarchy into one table
     itsHash.clear();
