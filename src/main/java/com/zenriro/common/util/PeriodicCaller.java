@@ -176,6 +176,7 @@ public class PeriodicCaller extends Caller
         if (thread != null)
         {
             int oldIdle = getIdle();
+            PeriodicCallThread oldThread = thread;
             setIdle(0);
             stopThread();
             setIdle(oldIdle);
@@ -183,7 +184,10 @@ public class PeriodicCaller extends Caller
             {
                 try
                 {
-                    Thread.sleep(150);
+                    if (oldThread != null && oldThread != Thread.currentThread())
+                    {
+                        oldThread.join();
+                    }
                 }
                 catch (InterruptedException ie)
                 {
