@@ -114,6 +114,9 @@ public class StringUtilities {
         }
         
         int pLen = pattern.length();
+        if (pLen == 0) {
+            return src;
+        }
         int end = 0;
         StringBuffer sb = new StringBuffer();
         while (true) {
@@ -1325,25 +1328,36 @@ public class StringUtilities {
         }
         
         /**
-         * Skips a delimiter at the specified position. If retDelims
-         * is false and a delimiter starts at startPos, returns the index
-         * after the longest matching delimiter. Otherwise startPos is returned.
+         * Skips delimiters at the specified position. If retDelims
+         * is false and delimiters start at startPos, returns the index
+         * after the run of (longest matching) delimiters. Otherwise startPos
+         * is returned.
          */
         private int skipDelimiter(int startPos) {
             if (retDelims || (startPos >= maxPosition)) {
                 return startPos;
             }
             
-            String s = new String(str.substring(startPos));
-            int offs = 0;
+            int pos = startPos;
             
-            for (int i = 0; i < delimiters.length; i++) {
-                if (s.startsWith(delimiters[i])) {
-                    offs = Math.max(offs, delimiters[i].length());
+            while (pos < maxPosition) {
+                String s = new String(str.substring(pos));
+                int offs = 0;
+                
+                for (int i = 0; i < delimiters.length; i++) {
+                    if (s.startsWith(delimiters[i])) {
+                        offs = Math.max(offs, delimiters[i].length());
+                    }
                 }
+                
+                if (offs == 0) {
+                    break;
+                }
+                
+                pos += offs;
             }
             
-            return startPos + offs;
+            return pos;
         }
         
         /**
