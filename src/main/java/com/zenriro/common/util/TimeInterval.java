@@ -238,7 +238,7 @@ public class TimeInterval {
      */
     public void setInterval(TimeInterval interval) {
         setSelection(interval.getSelection());
-        Date [] dates = interval.getDateRange();
+        Date [] dates = interval.dates;
         setDates(dates[0], dates[1]);
     }
 
