@@ -305,6 +305,7 @@ public class Translator
             if (history == null) {
                 history = new ArrayList<String>(5);
             }
+            int historySize = history.size();
             history.add(key);
             String key2 = new String(s.substring(pos3, pos2));
             String target = null; // nothing per default
@@ -337,6 +338,7 @@ public class Translator
                     logger.debug("internal link successfully resolved [" + language + "]: " + key + " -> " + key2);
                 }
             }
+            history.subList(historySize, history.size()).clear();
             s = new String(s.substring(0, pos)) + ((target != null) ? target : "") + new String(s.substring(pos2 + 1));
         }
         return s;
