@@ -51,7 +51,10 @@ public class WebLink
      */
     public void secure(String userKey, String pwdKey, String user, String sharedKey) throws GeneralSecurityException
     {
-        String id = user + dateFormat.format(new Date());
+        String id;
+        synchronized (dateFormat) {
+            id = user + dateFormat.format(new Date());
+        }
         String fingerPrint = md5(sharedKey + id);
         String userId = encoder.encodeToString(id.getBytes());
         appendRequestParameter(url, userKey, userId, true);
