@@ -45,14 +45,23 @@ public class WildcardFilenameFilter implements FilenameFilter
     @Override
     public boolean accept(File dir, String name)
     {
-        int index = 0;
         name = name.replace(unsupportedSeparator, File.separatorChar);
         if (ignoreCase) {
             name = name.toLowerCase();
         }
-        
-        for (int i = 0; i < parts.length; i++) {
+        return matches(name, 0, 0);
+    }
+    
+    /**
+     * Matches the name from the given index against the parts from the given part onwards.
+     */
+    private boolean matches(String name, int start, int index)
+    {
+        for (int i = start; i < parts.length; i++) {
             if ("?".equals(parts[i])) {
+                if (index >= name.length()) {
+                    return false; // out of characters to test
+                }
                 index++; // skip one character
                 continue; // as if nothing has been found: happily go on
             }
@@ -69,6 +78,13 @@ public class WildcardFilenameFilter implements FilenameFilter
             if (pos > index) {   // skipped chars: allowed only if "*" token
                 if (i == 0 || !parts[i - 1].equals("*")) { // if first part is not "*" or not preceding "*"
                     return false; // not allowed to skip chars
+                }
+            }
+            if (i > 0 && parts[i - 1].equals("*")) { // "*" may also stretch to a later occurrence
+                for (int next = name.indexOf(parts[i], pos + 1); next >= 0; next = name.indexOf(parts[i], next + 1)) {
+                    if (matches(name, i + 1, next + parts[i].length())) {
+                        return true;
+                    }
                 }
             }
             index = pos + parts[i].length();
