@@ -241,6 +241,7 @@ class MessageOutImpl extends GenericParameter implements Cloneable, MessageOut {
 	public VehicleDataValueOfMessageOut getVehicleDataValue(int requestedParameterCode) {
 		VehicleDataValueOfMessageOut[] value;
 		value = (VehicleDataValueOfMessageOut[]) getPropertyValue( 19);
+		if ( value== null) return null;
 		for(int i=0;i< value.length;i++){
 			if(value[i].getParameterCode()==requestedParameterCode) return value[i];
 		}
