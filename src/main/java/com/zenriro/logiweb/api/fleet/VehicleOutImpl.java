@@ -694,7 +694,7 @@ class VehicleOutImpl extends GenericParameter
             int parameterCode) {
         VehicleDataValueOfVehicleOut[] arr =
                 (VehicleDataValueOfVehicleOut[]) getPropertyValue(31);
-        for (int i = 0; i < arr.length; i++) {
+        for (int i = 0; arr != null && i < arr.length; i++) {
             if (arr[i].getParameterCode() == parameterCode) {
                 return arr[i];
             }
