@@ -1396,7 +1396,7 @@ class AssignmentOutImpl
          buffer.append(getAreaMapPositionY());
          buffer.append("/AreaMapRadius=");
          buffer.append(getAreaMapRadius());
-         for (int index = 0; index < getAreaPolygonPoint().length; ++index)
+         for (int index = 0; null != getAreaPolygonPoint() && index < getAreaPolygonPoint().length; ++index)
          {
 
             buffer.append("/AreaPolygonPoint[");
