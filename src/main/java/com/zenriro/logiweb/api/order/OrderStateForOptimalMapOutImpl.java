@@ -322,7 +322,7 @@ OrderStateForOptimalMapOutImpl
     if( Boolean.getBoolean( "logiwebAPI.toStringDump" ) )
     {
       StringBuffer sb = new StringBuffer( 250 );
-      for( int i=0; i<getOrderState().length; i++ )
+      for( int i=0; getOrderState()!=null && i<getOrderState().length; i++ )
       {
         sb.append( "/" );
         sb.append( "OrderState[" );
