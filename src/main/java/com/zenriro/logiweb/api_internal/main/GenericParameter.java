@@ -200,7 +200,8 @@ public class GenericParameter
             if(p == null)
             {
                 // ignore unknown elements
-            	xml.skipAfter("</"+entry.localName+">");
+            	if (!xml.skipToEndOfTag())
+            		xml.skipAfter("</"+entry.localName+">");
             }
             else
             {
