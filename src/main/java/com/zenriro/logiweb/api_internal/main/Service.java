@@ -46,6 +46,11 @@ public abstract class Service  extends DfltCallable {
       }
       fireState(WORK_END);
     }
+    catch (CallException e) {
+      fireState(WORK_ERROR);
+      setParameter(null);
+      throw e;
+    }
     catch (RuntimeException e) {
       fireState(WORK_ERROR);
       setParameter(null);
