@@ -750,6 +750,14 @@ public class HTTPSession implements IHTTPSession {
                                 throw e2;
                             }
                         }
+                        catch (Exception e)
+                        {
+                            // REMOVE PERSISTENT CONNECTION WITH UNKNOWN STREAM STATE
+                            String reason = "Error during POST on re-used connection: " + e.getMessage();
+                            abandonPersistentSocket(reason);
+                            // RE-THROW CAUGHT EXCEPTION
+                            throw e;
+                        }
                     }
 
                     // CHECK FOR INDICATION OF SERVER-CLOSING
@@ -1427,21 +1435,20 @@ if (debug)
                         }
 
                         gotDigit = true;
-                        chunkLen *= 16;
 
                         if (byteRead >= '0' && byteRead <= '9')
                         {
-                            chunkLen += byteRead - '0';
+                            chunkLen = chunkLen * 16 + byteRead - '0';
                         }
 
                         else if (byteRead >= 'A' && byteRead <= 'F')
                         {
-                            chunkLen += 10 + byteRead - 'A';
+                            chunkLen = chunkLen * 16 + 10 + byteRead - 'A';
                         }
 
                         else if (byteRead >= 'a' && byteRead <= 'f')
                         {
-                            chunkLen += 10 + byteRead - 'a';
+                            chunkLen = chunkLen * 16 + 10 + byteRead - 'a';
                         }
 
                         else
