@@ -25,7 +25,7 @@ class TrustFulSSLSocketFactory extends SSLSocketFactory
         }
 		try
 		{
-		    final String requestedProtocol = System.getProperty("logiwebAPI.SSLprotocol","SSLv3");
+		    final String requestedProtocol = System.getProperty("logiwebAPI.SSLprotocol","TLS");
 		    final SSLContext sslcontext = SSLContext.getInstance(requestedProtocol);
 		    sslcontext.init(null, new javax.net.ssl.TrustManager[] { new DummyTrustManager() }, new SecureRandom());
 		    factory = sslcontext.getSocketFactory();
