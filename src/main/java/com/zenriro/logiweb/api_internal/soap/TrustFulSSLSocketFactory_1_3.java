@@ -28,7 +28,7 @@ class TrustFulSSLSocketFactory_1_3 extends SSLSocketFactory
         }
 		try
 		{
-			final String requestedProtocol = System.getProperty("logiwebAPI.SSLprotocol","SSLv3");
+			final String requestedProtocol = System.getProperty("logiwebAPI.SSLprotocol","TLS");
 			SSLContext sslcontext = SSLContext.getInstance(requestedProtocol);
 			TrustManager[] trustMgr = { new DummyTrustManager() };
 			sslcontext.init(null, trustMgr, new SecureRandom());
