@@ -130,9 +130,11 @@ public class ExportTask extends TimerTask
 			
 			// get currently configured converter
 			MessageConverter converter = ConverterUtilities.getCurrentConverter(control);
-			if (converter == null)
+			if (converter == null) {
 	            // no active converter, skip execution
+	            control.setExportActive(false);
 	            return;
+			}
 			
 			// initialize current version
 			String version = ConverterUtilities.getCurrentVersion();
