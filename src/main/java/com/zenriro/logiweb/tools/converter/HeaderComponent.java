@@ -241,7 +241,10 @@ class HeaderComponent extends ConverterComponent {
             String name1 = ((MessageConverter) o1).getName();
             String name2 = ((MessageConverter) o2).getName();
             if (name1 == null) {
-              return -1;
+              return (name2 == null) ? 0 : -1;
+            }
+            if (name2 == null) {
+              return 1;
             }
             return name1.compareToIgnoreCase(name2);
           }
