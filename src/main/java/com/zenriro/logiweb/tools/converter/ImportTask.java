@@ -464,7 +464,7 @@ public class ImportTask extends TimerTask {
 
         if (logger.isDebugEnabled()) logger.debug("tour successfully sent: " + _impMessage);
       }
-      else if (logger.isEnabledFor(Level.WARN)) {
+      else {
         String cause = null;
         if (_vOut != null && _vOut.length != 0) {
           cause = Integer.toString(_vOut.length) + " vehicles found";
@@ -472,7 +472,8 @@ public class ImportTask extends TimerTask {
         else {
           cause = "vehicle not found";
         }
-        logger.warn("failed to assign order to vehicle " + vehicle + " (#" + vehicleID + "): " + cause);
+        if (logger.isEnabledFor(Level.WARN)) logger.warn("failed to assign order to vehicle " + vehicle + " (#" + vehicleID + "): " + cause);
+        throw new IllegalStateException("tour not assigned to vehicle " + vehicle + " (#" + vehicleID + "): " + cause);
       }
     }
     return count;
