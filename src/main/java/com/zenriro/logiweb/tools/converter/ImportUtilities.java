@@ -107,7 +107,7 @@ public class ImportUtilities {
     boolean isConfirmed=false;
     if (msg.isConfirmedSupported()) {
     	message.setConfirmed(msg.isConfirmed());
-    	isConfirmed=true;
+    	isConfirmed=msg.isConfirmed();
     }
     boolean isWithRouteGuidance=false;
     if (msg.isLatitudeSupported()) {
@@ -372,9 +372,9 @@ public class ImportUtilities {
         boolean insert = true;
         String text = "";
         do {
-          // Zeichenweise anhängen, solange die UTF-8-Länge unter maxLength bleibt
+          // Zeichenweise anhängen, solange die UTF-8-Länge maxLength nicht überschreitet
           String newText = s.substring(pos, pos+1);
-          insert = (maxLength > new String(text.getBytes("UTF8"), "ISO-8859-1").length() +
+          insert = (maxLength >= new String(text.getBytes("UTF8"), "ISO-8859-1").length() +
         		  new String(newText.getBytes("UTF8"), "ISO-8859-1").length());
           if (insert) {
           		text = text + newText;
