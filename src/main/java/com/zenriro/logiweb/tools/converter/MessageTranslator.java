@@ -685,7 +685,7 @@ public class MessageTranslator {
       int index = dictionaries.indexOf(dict);
       if (index >= 0) {
         dictionaries.remove(index);
-        if (index <= installedVariants)
+        if (index < installedVariants)
           installedVariants--;
       }
     }
