@@ -93,6 +93,10 @@ public class OrderStateMapping {
 
             while (row <= lastRow) {
               HSSFRow dataRow = sheet.getRow(row);
+              if (dataRow == null) {
+                row++;
+                continue;
+              }
               HSSFCell cText = dataRow.getCell(colStateText);
               HSSFCell cCode = dataRow.getCell(colStateCode);
               HSSFCell cSystem = dataRow.getCell(colStateSystem);
