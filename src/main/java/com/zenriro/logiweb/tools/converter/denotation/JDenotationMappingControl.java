@@ -411,6 +411,7 @@ public class JDenotationMappingControl
         if (logger.isInfoEnabled()) {
           logger.info("failed to save denotation mappings", exc);
         }
+        setDirty(true);
       }
       if (isDirty()) {
         showInformationDialog(Translator.get("errorSavingChangesInformation"), null);
