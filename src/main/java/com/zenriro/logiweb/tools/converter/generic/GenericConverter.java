@@ -18,6 +18,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -28,6 +29,8 @@ public class GenericConverter extends DefaultMessageConverter
 {
 	private static final String FILE_EXTENSION = "xml";
 	private static final String ALT_FILE_EXTENSION = "generic";
+	private static final Pattern ENTITY_REFERENCE =
+					Pattern.compile("&(#[0-9]+|#[xX][0-9a-fA-F]+|amp|lt|gt|quot|apos);");
 
 	public GenericConverter()
 	{
@@ -220,12 +223,16 @@ public class GenericConverter extends DefaultMessageConverter
 			start = 0;
 			while ((idx = line.substring(start).indexOf('&')) != -1)
 			{
-				if (!line.regionMatches(true, start + idx, "&amp;", 0, 5))
+				if (!ENTITY_REFERENCE.matcher(line.substring(start + idx)).lookingAt())
 				{
 					line = line.substring(0, start + idx) + "&amp;" + line.substring(start + idx + 1);
 					changed = true;
+					start += idx + 5;
 				}
-				start += idx + 5;
+				else
+				{
+					start += idx + 1;
+				}
 			}
 			sb.append(line);
 		}
