@@ -247,7 +247,7 @@ public class GenericOrder extends GenericMessage {
 		public void setId(String pId) {
 			if(pId.equalsIgnoreCase("UPLOAD") || pId.equalsIgnoreCase("1"))
 				this.id ="1";
-			else if(pId.equalsIgnoreCase("UNLOAD"))
+			else if(pId.equalsIgnoreCase("UNLOAD") || pId.equalsIgnoreCase("2"))
 				this.id = "2";
     }
 		public String getId() {
