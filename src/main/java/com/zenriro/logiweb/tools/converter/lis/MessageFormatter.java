@@ -138,37 +138,39 @@ public class MessageFormatter {
       return null;
 
     LISMessage message = new LISMessage();
-    StringTokenizer parser = new StringTokenizer(s, new Character(SEPARATOR).toString());
+    StringTokenizer parser = new StringTokenizer(s, new Character(SEPARATOR).toString(), true);
     int count = -1;
     String value = null;
     try {
       count++;
-      value = parser.nextToken();
+      value = nextField(parser);
       Integer msgType = parseInt(value);
       if (msgType == null)
         throw new ParseException("missing message type (element #" + count + "): " + s, 0);
       message.setMessageType(msgType);
 
       count++;
-      value = parser.nextToken();
+      value = nextField(parser);
       Date date = parseDateStamp(value);
       count++;
-      value = parser.nextToken();
+      value = nextField(parser);
       Date time = parseTimeStamp(value);
       message.setTimestamp(joinDateTime(date, time));
 
       count++;
-      value = parser.nextToken();
+      value = nextField(parser);
       message.setVehicleID(value);
       count++;
-      value = parser.nextToken();
+      value = nextField(parser);
       Integer techRef = parseInt(value);
       if (techRef != null)
         message.setTechnicalReference(techRef);
 
       while (parser.hasMoreTokens()) {
         count++;
-        value = parser.nextToken();
+        value = nextField(parser);
+        if (value.length() == 0)
+          continue;
         int pos = value.indexOf(TYPE_VALUE_DELIMETER);
         if (pos < 0)
           throw new ParseException("missing type value delimeter '" + TYPE_VALUE_DELIMETER + "' at element #" + count + ": " + value + " (" + s + ")", 0);
@@ -221,6 +223,15 @@ public class MessageFormatter {
       throw pe;
     }
     return message;
+  }
+
+  private static String nextField(StringTokenizer parser) {
+    String token = parser.nextToken();
+    if (token.equals(new Character(SEPARATOR).toString()))
+      return "";
+    if (parser.hasMoreTokens())
+      parser.nextToken();
+    return token;
   }
 
   public static Iterator parseLabelValuePairs(String s) {
@@ -310,9 +321,9 @@ public class MessageFormatter {
   }
 
   protected static Date joinDateTime(Date date, Date time) {
-    Calendar dateCal = Calendar.getInstance();
+    Calendar dateCal = Calendar.getInstance(datestampFormatter.getCalendar().getTimeZone());
     dateCal.setTime(date);
-    Calendar timeCal = Calendar.getInstance();
+    Calendar timeCal = Calendar.getInstance(timestampFormatter.getCalendar().getTimeZone());
     timeCal.setTime(time);
     dateCal.set(Calendar.HOUR_OF_DAY, timeCal.get(Calendar.HOUR_OF_DAY));
     dateCal.set(Calendar.MINUTE, timeCal.get(Calendar.MINUTE));
