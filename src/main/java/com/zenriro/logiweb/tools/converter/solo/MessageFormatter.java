@@ -85,7 +85,9 @@ public class MessageFormatter {
                 t.transform(dS, new StreamResult(out));
 
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            throw new IOException("failed to print message as xml", e);
+        }
         return retBool;
     }
 
