@@ -95,7 +95,7 @@ public class SOLO_Receipt extends SOLO_Message
 		throws ParserConfigurationException
 	{
 		Document retDoc = _doc;
-		Element rootElement = retDoc.createElement("TEXTNACHRICHT");
+		Element rootElement = retDoc.createElement("QUITTUNG");
 
 		Element vehicleId = retDoc.createElement("FZGID");
 		vehicleId.setTextContent(getSender());
