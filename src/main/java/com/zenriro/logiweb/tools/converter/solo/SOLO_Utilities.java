@@ -251,11 +251,11 @@ public class SOLO_Utilities {
         order.setExternalNumber(orderData.getOrderNr());
         // Adressen erzeugen
         OrderAddress addrSender = SOLO_Utilities.convertAdress(orderData.getOrderSender(), 1);
-        if (!addrSender.isEmpty()) {
+        if (addrSender != null && !addrSender.isEmpty()) {
             order.addAddress(addrSender);
         }
         OrderAddress addrAceptor = SOLO_Utilities.convertAdress(orderData.getOrderAceptor(), 2);
-        if (!addrAceptor.isEmpty()) {
+        if (addrAceptor != null && !addrAceptor.isEmpty()) {
             order.addAddress(addrAceptor);
         }
         // Order-Typ setzen
