@@ -37,15 +37,23 @@ public class JCheckBox extends AbstractJFXPanel {
 		return checkBox.isSelected();
 	}
 
-	public void setSelected(boolean select) {
-		checkBox.setSelected(select);
+	public void setSelected(final boolean select) {
+		new FXRunnable(getClass(), true) {
+			public void doRun() {
+				checkBox.setSelected(select);
+			}
+		};
 	}
 
 	@Override
-	public void setEnabled(boolean enabled) {
+	public void setEnabled(final boolean enabled) {
 
 		super.setEnabled(enabled);
-		checkBox.setDisable(!enabled);
+		new FXRunnable(getClass(), true) {
+			public void doRun() {
+				checkBox.setDisable(!enabled);
+			}
+		};
 	}
 
 	public CheckBox getCheckBox() {
