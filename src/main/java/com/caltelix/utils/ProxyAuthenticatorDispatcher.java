@@ -50,6 +50,10 @@ public class ProxyAuthenticatorDispatcher extends Authenticator
   @Override
   protected PasswordAuthentication getPasswordAuthentication()
   {
+    if (getRequestorType() != RequestorType.PROXY)
+    {
+      return null;
+    }
     ProxyAuthenticator auth = authenticators.get( getRequestingHost() + ":" +getRequestingPort() );
 
     if (auth == null)
