@@ -154,7 +154,6 @@ public class AverageValueList extends ValueList
     }
 
     public void calcPercentage(double ref_sum) {
-        if(!isDirtyPercentage()) return;
         removeAverageValue();
         super.calcPercentage(ref_sum);
         if(averageValue != null) {
