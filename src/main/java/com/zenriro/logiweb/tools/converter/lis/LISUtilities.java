@@ -13,7 +13,6 @@ import com.zenriro.logiweb.tools.converter.data.OrderStatus;
 import com.zenriro.logiweb.tools.converter.data.PositionRequestMessage;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
@@ -316,14 +315,7 @@ public class LISUtilities
     }
     private static Date joinDateTime(Date date, Date time)
     {
-        Calendar c = Calendar.getInstance();
-        Calendar c_tmp = Calendar.getInstance();
-        c.setTime(date);
-        c_tmp.setTime(time);
-        c.set(Calendar.HOUR_OF_DAY, c_tmp.get(Calendar.HOUR_OF_DAY));
-        c.set(Calendar.MINUTE, c_tmp.get(Calendar.MINUTE));
-        c.set(Calendar.SECOND, c_tmp.get(Calendar.SECOND));
-        return c.getTime();
+        return MessageFormatter.joinDateTime(date, time);
     }
     private static void initSchedule(OrderAddress address, LISMessage message, String prefix, ArrayList usedValues)
     {
