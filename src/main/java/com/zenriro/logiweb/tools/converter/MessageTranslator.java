@@ -264,6 +264,7 @@ public class MessageTranslator {
       }
       if (dejaVu == null)
         dejaVu = new ArrayList<String>(5);
+      int dejaVuSize = dejaVu.size();
       dejaVu.add(key);
 
       String key2 = s.substring(pos3, pos2);
@@ -297,6 +298,7 @@ public class MessageTranslator {
           logger.debug("internal link successfully resolved [" + language + "]: " + key + " -> " + key2);
         }
       }
+      dejaVu.subList(dejaVuSize, dejaVu.size()).clear();
       s = s.substring(0, pos) + (target != null ? target : "") + s.substring(pos2 + 1);
     }
     return s;
