@@ -142,7 +142,8 @@ public class JPeriodicCallerSettingsTab extends JSettingsTabComponent {
         periodicCaller.stopThread();
         // Warten bis beendet
         try {
-          Thread.sleep(200);
+          while (periodicCaller.isActive())
+            Thread.sleep(50);
         } catch (InterruptedException ex) {
         }
         if (idle > 0)
