@@ -57,7 +57,8 @@ public class Result
 
 				if(entry.localName.equals("Header"))
 				{
-					xml.skipAfter("Header>");
+					if(!xml.skipToEndOfTag())
+						xml.skipAfter("Header>");
 					xml.skipWhiteSpace();
 
 					// read next entry
