@@ -24,7 +24,7 @@ class StyledAbstractTreeTest
     {
         FLEET.put("ACME", new String[] { "North", "South" });
         FLEET.put("North", new String[] { "M-AC 102", "HH-NL 7" });
-        FLEET.put("South", new String[] { "S-XY 1" });
+        FLEET.put("South", new String[] { "S-XY 1", "S-XY 2 (Kuehl)" });
     }
 
     private static StyledAbstractTree tree;
@@ -86,5 +86,10 @@ class StyledAbstractTreeTest
         SwingUtilities.invokeAndWait(() -> tree.setFilterBySearchString(""));
         waitFor(() -> tree.getRowCount() == 3);
         assertEquals("[ACME, North, South]", rows().toString());
+
+        // the search string is plain text, not a pattern
+        SwingUtilities.invokeAndWait(() -> tree.setFilterBySearchString("(kuehl"));
+        waitFor(() -> tree.getRowCount() == 3 && tree.getLeadSelectionRow() == 0);
+        assertEquals("[ACME, South, S-XY 2 (Kuehl)]", rows().toString());
     }
 }
