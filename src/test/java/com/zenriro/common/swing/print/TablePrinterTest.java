@@ -118,5 +118,11 @@ class TablePrinterTest
 
         JTable plain = new JTable(new DefaultTableModel(new Object[][] { { "a", 1 }, { "b", 2 } }, new Object[] { "name", "count" }));
         assertEquals(Arrays.asList("name|count|", "a|1|", "b|2|"), previewed(plain));
+        // columns the user moved are printed in the table model's order, each header above its values
+        plain.moveColumn(0, 1);
+        assertEquals(Arrays.asList("name|count|", "a|1|", "b|2|"), previewed(plain));
+        // an empty list still gives a page with its header
+        JTable empty = new JTable(new DefaultTableModel(new Object[0][], new Object[] { "name", "count" }));
+        assertEquals(Arrays.asList("name|count|"), previewed(empty));
     }
 }
