@@ -192,7 +192,7 @@ class ImportExportTest
     {
         int before = sent(0).size();
         File dir = select("generic", "2.5.001",
-            "a.xml", "<textMessage version=\"2.5.001\" receiver=\"M-AC 101\"><text>Bitte Rampe 4 & 5</text></textMessage>",
+            "a.xml", "<textMessage version=\"2.5.001\" receiver=\"M-AC 101\"><text>Bitte Rampe &lt;4&gt; & 5</text></textMessage>",
             "b.xml", "<order receiver=\"M-AC 102\" externalNumber=\"G-100\" orderType=\"TRANSPORT\" acknowledgeRequired=\"true\""
                 + " rejectionAllowed=\"true\"><details>2 Paletten</details><address id=\"UPLOAD\" name=\"Muster GmbH\" city=\"Muenchen\"/>"
                 + "<address id=\"UNLOAD\" name=\"Kunde AG\" city=\"Berlin\"><remark>Rampe 3</remark></address></order>",
@@ -204,7 +204,7 @@ class ImportExportTest
         assertEquals(List.of("M-AC 102 type 3 state 4 ack reject | Muster GmbH | Kunde AG"), orders("G-100"));
         List<String> sent = sent(before);
         sent.sort(null);
-        assertEquals(List.of("M-AC 101: Configuration", "M-AC 101: Textnachricht: \"Bitte Rampe 4 & 5\"", "M-AC 103: PositionRequest"), sent);
+        assertEquals(List.of("M-AC 101: Configuration", "M-AC 101: Textnachricht: \"Bitte Rampe <4> & 5\"", "M-AC 103: PositionRequest"), sent);
 
         TreeMap<String, String> files = exportNow(dir, 9);
         assertTrue(files.keySet().stream().allMatch(n -> n.matches("IN_\\d{14}(\\d{3})?\\.xml")), files.keySet().toString());
@@ -232,7 +232,7 @@ class ImportExportTest
         int before = sent(0).size();
         File dir = select("LIS", "02.06.2004", "auftrag.txt",
             "020|20240115|0830|M-AC 101|4711|Fahrertext=Bitte Lager 3 anfahren|AufNr=1234|\r\n"
-            + "010|20240115|0830|M-AC 103|0|\r\n"
+            + "010|20240115|0830|M-AC 103||\r\n"
             + "050|20240115|0830|HH-NL 7|4712|AufNr=2001|KunAbsName1=Muster GmbH|AbgOrt=Muenchen|KunEmpName1=Kunde AG|EmgOrt=Berlin|Inhalt=Paletten|\r\n"
             + "020|20240115|0830|TRUCK-9|1|Fahrertext=Hallo|\r\n");
         importNow(dir, "auftrag.txt.denotation.failed");
