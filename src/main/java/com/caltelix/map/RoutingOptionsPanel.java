@@ -76,9 +76,9 @@ public class RoutingOptionsPanel extends TransparentPanel {
     private final JRadioButton lkw = new JRadioButton("vehicleTypeTruck");
     private final JRadioButton pkw = new JRadioButton("vehicleTypeCar");
 
-    private final JCheckBox a1 = new JCheckBox("routing.avoidHighways");
-    private final JCheckBox a2 = new JCheckBox("routing.avoidToll");
-    private final JCheckBox a3 = new JCheckBox("routing.avoidFerry");
+    private final JCheckBox avoidHighways = new JCheckBox("routing.avoidHighways");
+    private final JCheckBox avoidToll = new JCheckBox("routing.avoidToll");
+    private final JCheckBox avoidFerry = new JCheckBox("routing.avoidFerry");
 
     private final JComboBoxPane<Integer> weightChoicer = new JComboBoxPane<>(Arrays.asList(10, 15, 20, 25, 30, 35, 40));
     private final JComboBoxPane<Integer> axisChoicer = new JComboBoxPane<>(Arrays.asList(2, 3, 4, 5, 6));
@@ -87,7 +87,7 @@ public class RoutingOptionsPanel extends TransparentPanel {
     private final JRadioButton fastOpt = new JRadioButton("routing.fastestRoute");
     private final JRadioButton shortOpt = new JRadioButton("routing.shortestRoute");
 
-    private final JCheckBox tc = new JCheckBox("routing.tollCalculation") {
+    private final JCheckBox tollCalculation = new JCheckBox("routing.tollCalculation") {
         @Override
         public boolean isVisible() {
             return SwingBuilder.evaluateAuthorization("routingToll");
@@ -141,19 +141,19 @@ public class RoutingOptionsPanel extends TransparentPanel {
         shortOpt.setButtonGroup(buttonGroup2);
         l.newLine();
 
-        l.add(a1, 3);
+        l.add(avoidHighways, 3);
         l.newLine();
 
-        a2.setEnabled(lkw.isSelected());
-        l.add(a2, 3);
+        avoidToll.setEnabled(lkw.isSelected());
+        l.add(avoidToll, 3);
         l.newLine();
 
-        l.add(a3, 3);
+        l.add(avoidFerry, 3);
         l.newLine();
 
         insets.top = 5;
-        tc.setEnabled(lkw.isSelected());
-        l.add(tc, 3);
+        tollCalculation.setEnabled(lkw.isSelected());
+        l.add(tollCalculation, 3);
         l.newLine();
         insets.top = 0;
 
@@ -200,8 +200,8 @@ public class RoutingOptionsPanel extends TransparentPanel {
 
             @Override
             public void changed(ObservableValue<? extends Boolean> arg0, Boolean oldValue, Boolean newValue) {
-                a2.setEnabled(lkw.isSelected());
-                tc.setEnabled(lkw.isSelected());
+                avoidToll.setEnabled(lkw.isSelected());
+                tollCalculation.setEnabled(lkw.isSelected());
                 weightChoicer.setEnabled(lkw.isSelected());
                 axisChoicer.setEnabled(lkw.isSelected());
                 emissionClass.setEnabled(lkw.isSelected());
@@ -222,13 +222,13 @@ public class RoutingOptionsPanel extends TransparentPanel {
         options.vehicleType = lkw.isSelected() ? 2 : 1;
         options.fastRoute = fastOpt.isSelected();
         options.shortRoute = shortOpt.isSelected();
-        options.useHighways = !a1.isSelected();
-        options.useTollRoads = !a2.isSelected();
-        options.useFerries = !a3.isSelected();
+        options.useHighways = !avoidHighways.isSelected();
+        options.useTollRoads = !avoidToll.isSelected();
+        options.useFerries = !avoidFerry.isSelected();
         options.weightKg = weightChoicer.getSelectedItem() * 1000;
         options.axleCount = axisChoicer.getSelectedItem();
         options.emissionClass = emissionClass.getSelectedItem().getCode();
-        options.toll = tc.isSelected();
+        options.toll = tollCalculation.isSelected();
         return options;
     }
 }
