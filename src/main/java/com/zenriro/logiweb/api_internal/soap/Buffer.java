@@ -65,11 +65,11 @@ public class Buffer {
     curPos = 0;
   }
 
-  Buffer (byte[] theBuffer,int theLength, String theEncoding) {
+  Buffer (byte[] theBuffer,int theStartPos, String theEncoding) {
     additionalErrorInfo = null;
     try {
       itsBuffer = (new String(theBuffer,theEncoding)).toCharArray();
-      curPos = theLength;
+      curPos = theStartPos;
     }
     catch(UnsupportedEncodingException ex) {
       throw new RuntimeException("Encoding "+theEncoding+" not supported");
