@@ -446,7 +446,7 @@ class LogBookEntryOutImpl extends GenericParameter implements Cloneable, LogBook
      */
     public VehicleDataValueOfLogBookEntryOut getVehicleDataValue(int parameterCode) {
         VehicleDataValueOfLogBookEntryOut[] array = (VehicleDataValueOfLogBookEntryOut[])(VehicleDataValueOfLogBookEntryOut[])getPropertyValue(26);
-        for (int i = 0; i < array.length; i++) {
+        for (int i = 0; array != null && i < array.length; i++) {
             if (array[i].getParameterCode() == parameterCode) {
                 return array[i];
             }
@@ -470,7 +470,7 @@ class LogBookEntryOutImpl extends GenericParameter implements Cloneable, LogBook
      */
     public VehicleDataValueOfLogBookEntryOut getLogBookStartVehicleDataValue(int parameterCode) {
         VehicleDataValueOfLogBookEntryOut[] array = (VehicleDataValueOfLogBookEntryOut[])(VehicleDataValueOfLogBookEntryOut[])getPropertyValue(27);
-        for (int i = 0; i < array.length; i++) {
+        for (int i = 0; array != null && i < array.length; i++) {
             if (array[i].getParameterCode() == parameterCode) {
                 return array[i];
             }

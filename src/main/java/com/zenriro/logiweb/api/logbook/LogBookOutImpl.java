@@ -356,7 +356,7 @@ class LogBookOutImpl extends GenericParameter implements Cloneable, LogBookOut {
 
 	public VehicleDataValueOfLogBookOut getStartVehicleDataValue(int parameterCode) {
 			VehicleDataValueOfLogBookOut[] allValues = ((VehicleDataValueOfLogBookOut[]) getPropertyValue(21));
-			for(int i=0; i<allValues.length; i++) {
+			for(int i=0; allValues != null && i<allValues.length; i++) {
 				if(allValues[i].getParameterCode()==parameterCode) {
 					return(allValues[i]);
 				}
@@ -370,7 +370,7 @@ class LogBookOutImpl extends GenericParameter implements Cloneable, LogBookOut {
 
 	public VehicleDataValueOfLogBookOut getEndVehicleDataValue(int parameterCode) {
 			VehicleDataValueOfLogBookOut[] allValues = ((VehicleDataValueOfLogBookOut[]) getPropertyValue(22));
-			for(int i=0; i<allValues.length; i++) {
+			for(int i=0; allValues != null && i<allValues.length; i++) {
 				if(allValues[i].getParameterCode()==parameterCode) {
 					return(allValues[i]);
 				}
@@ -392,7 +392,7 @@ class LogBookOutImpl extends GenericParameter implements Cloneable, LogBookOut {
 
 	public VehicleDataValueOfLogBookCurrentOut getCurrentVehicleDataValue(int parameterCode) {
 			VehicleDataValueOfLogBookCurrentOut[] allValues = ((VehicleDataValueOfLogBookCurrentOut[]) getPropertyValue(23));
-			for(int i=0; i<allValues.length; i++) {
+			for(int i=0; allValues != null && i<allValues.length; i++) {
 				if(allValues[i].getParameterCode()==parameterCode) {
 					return(allValues[i]);
 				}

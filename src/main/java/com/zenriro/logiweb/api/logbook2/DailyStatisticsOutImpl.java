@@ -335,7 +335,7 @@ class DailyStatisticsOutImpl extends GenericParameter implements Cloneable, Dail
      */
     public VehicleDataValueAggregationOut getVehicleDataValueAggregation(int parameterCode) {
         VehicleDataValueAggregationOut[] aux = (VehicleDataValueAggregationOut[]) (VehicleDataValueAggregationOut[]) getPropertyValue(24);
-	  for (int i=0; i<aux.length; i++) {
+	  for (int i=0; aux != null && i<aux.length; i++) {
 	      if (aux[i].getParameterCode()==parameterCode) {
 	          return aux[i];
 	      }

@@ -271,7 +271,7 @@ class EntryOutImpl extends GenericParameter implements Cloneable, EntryOut {
 	/** Returns that vehicle data value, if exists, where the parameter is equal to the parameter ParameterCode. The result may be <code>null</code>. */
 	public VehicleDataValueOfEntryOut getVehicleDataValue(int parameterCode) {
 		VehicleDataValueOfEntryOut[] propertyValue = (VehicleDataValueOfEntryOut[]) getPropertyValue(23);
-		for (int i = 0; i < propertyValue.length; ++i) {
+		for (int i = 0; propertyValue != null && i < propertyValue.length; ++i) {
 			if (propertyValue[i].getParameterCode() == parameterCode)
 				return propertyValue[i];
 		}

@@ -310,7 +310,7 @@ class OrderStateOutImpl extends GenericParameter
 	public VehicleDataValueOfOrderStateOut getVehicleDataValue(int parameterCode)
 	{
 		VehicleDataValueOfOrderStateOut[] values = (VehicleDataValueOfOrderStateOut[])getPropertyValue(18);
-		for(int i=0; i < values.length; i++)
+		for(int i=0; values != null && i < values.length; i++)
 		{
 			if(values[i].getParameterCode() == parameterCode)
 			{
