@@ -274,7 +274,7 @@ public class MarkerFactory {
 		return info;
 	}
 
-	private static String escapeHtml(String text) {
+	static String escapeHtml(String text) {
 		String s = String.valueOf(text);
 		StringBuilder out = new StringBuilder(s.length());
 		for (char c : s.toCharArray()) {

@@ -45,27 +45,7 @@ public class MessageMarker extends MarkerWithDirection implements MarkerDTCOStat
     public String getInfoHTML()
     {
         StringBuilder b = new StringBuilder();
-        b.append( "Text: " ).append( escapeHtml( messageText ) ).append( "<br/>+Datum: " ).append( messageDate.toLocaleString() );
+        b.append( "Text: " ).append( MarkerFactory.escapeHtml( messageText ) ).append( "<br/>+Datum: " ).append( messageDate.toLocaleString() );
         return b.toString();
-    }
-    
-    private static String escapeHtml(String s)
-    {
-        if( s == null )
-            return null;
-        StringBuilder out = new StringBuilder( s.length() );
-        for( char c : s.toCharArray() )
-        {
-            switch( c )
-            {
-                case '&': out.append( "&amp;" ); break;
-                case '<': out.append( "&lt;" ); break;
-                case '>': out.append( "&gt;" ); break;
-                case '"': out.append( "&quot;" ); break;
-                case '\'': out.append( "&#39;" ); break;
-                default: out.append( c );
-            }
-        }
-        return out.toString();
     }
 }
