@@ -62,7 +62,8 @@ public class JSortComponent extends JPanel implements ControlConnectable {
         
         poolObjects.removeAllElements();
         poolDescriptions.removeAllElements();
-        poolComponent.clearLists();
+        poolComponent.getPoolModel().removeAllElements();
+        poolComponent.getSelectedModel().removeAllElements();
         for (int i=0; i<_poolObjects.length; i++) {
             poolObjects.addElement(_poolObjects[i]);
             poolDescriptions.addElement(_poolDescriptions[i]);
@@ -164,13 +165,6 @@ public class JSortComponent extends JPanel implements ControlConnectable {
             enableButtons();
         }
         
-        private void clearLists() {
-            while (poolModel.getSize() > 0)
-                poolModel.removeElement(poolModel.getElementAt(0));
-            while (selectedModel.getSize() > 0)
-                selectedModel.removeElement(selectedModel.getElementAt(0));
-        }
-
         protected void enableButtons() {
             super.enableButtons();
             if (incButton == null)
