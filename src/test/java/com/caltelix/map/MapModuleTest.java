@@ -190,6 +190,8 @@ public class MapModuleTest
     {
         MapBridge bridge = control.getMap().getMapBridge();
         bridge.setRouteFrom(11.576, 48.137);
+        // a user picks the destination after the route panel opened: a second pick before that opens it again and clears the map
+        waitFor(() -> !control.isAddingRoutPointFromMap());
         bridge.setRouteTo(11.077, 49.451);
         SearchRoutePanel panel = field(control, "searchRoutePanel");
         waitFor(() -> "true".equals(js("markers['routeStart'] != null && markers['routeEndB'] != null")));
