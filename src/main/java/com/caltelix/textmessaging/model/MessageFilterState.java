@@ -64,14 +64,18 @@ final public class MessageFilterState implements MarkedRowPersister {
 	}
 
 	public int[] getVehicleIDs() {
+		return getVehicleIDs(vehicleMsgHistoryFeatureFilter);
+	}
+
+	private int[] getVehicleIDs(VehicleTree.VehicleFeatureFilter vehicleFeatureFilter) {
 		if (vehicleTree != null && selectionPaths != null && selectionPaths.length > 0) {
 			int len = selectionPaths.length;
 			if (len == 1) {
-				return vehicleTree.getAllVehicleIds(selectionPaths[0], vehicleMsgHistoryFeatureFilter);
+				return vehicleTree.getAllVehicleIds(selectionPaths[0], vehicleFeatureFilter);
 			} else {
 				List<Integer> selectedIds = new ArrayList<Integer>();
 				for (Object[] path : selectionPaths) {
-					for (int id : vehicleTree.getAllVehicleIds(path, vehicleMsgHistoryFeatureFilter)) {
+					for (int id : vehicleTree.getAllVehicleIds(path, vehicleFeatureFilter)) {
 						selectedIds.add(id);
 					}
 				}
@@ -88,21 +92,7 @@ final public class MessageFilterState implements MarkedRowPersister {
 	}
 
 	public int[] getVehicleIDsWithFreeTextFeature() {
-		if (vehicleTree != null && selectionPaths != null && selectionPaths.length > 0) {
-			List<Integer> selectedIds = new ArrayList<Integer>();
-			for (Object[] path : selectionPaths) {
-				for (int id : vehicleTree.getAllVehicleIds(path, vehicleFreeTextFeatureFilter)) {
-					selectedIds.add(id);
-				}
-			}
-			int[] res = new int[selectedIds.size()];
-			for (int i = 0; i < res.length; i++) {
-				res[i] = selectedIds.get(i);
-			}
-			return res;
-		} else {
-			return null;
-		}
+		return getVehicleIDs(vehicleFreeTextFeatureFilter);
 	}
 
 	public List<VehicleOut> getVehiclesWithFreeTextFeature() {
