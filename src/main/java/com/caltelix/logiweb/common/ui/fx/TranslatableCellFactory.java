@@ -34,7 +34,12 @@ public class TranslatableCellFactory<I> implements Callback<ListView<I>, ListCel
 			protected void updateItem(I item, boolean isEmpty) {
 				super.updateItem(item, isEmpty);
 				if(item == null)
+				{
+					// an emptied cell lets go of the item it showed last
+					textProperty().unbind();
+					setText(null);
 					return;
+				}
 					
 				final StringProperty valueProperty = 
 					(toString != null) ? 

@@ -1,6 +1,7 @@
 package com.caltelix.logiweb.common.ui.fx;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenriro.common.swing.laf.ZenriroTheme;
 import com.zenriro.common.swingx.JControl;
@@ -11,7 +12,18 @@ import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+import javafx.embed.swing.JFXPanel;
+import javafx.scene.Node;
+import javafx.scene.Scene;
+import javafx.scene.control.ListCell;
+import javafx.scene.control.ListView;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -94,5 +106,29 @@ class FxControlsTest
         assertEquals("helloworld", text.getText());
         assertEquals("abc", searched);
         assertEquals("alpha", selected);
+    }
+
+    @Test
+    void aRowEmptiedByARemovedItemShowsNoText() throws Exception
+    {
+        new JFXPanel(); // starts JavaFX
+        final List<String> texts = new ArrayList<String>();
+        final CountDownLatch done = new CountDownLatch(1);
+        Platform.runLater(() -> {
+            ListView<String> list = new ListView<String>();
+            list.setCellFactory(new TranslatableCellFactory<String>());
+            list.getItems().addAll("alpha", "beta", "gamma");
+            new Scene(list, 200, 200);
+            list.applyCss();
+            list.layout();
+            list.getItems().remove("gamma");
+            list.layout();
+            for (Node cell : list.lookupAll(".list-cell"))
+                texts.add(((ListCell<?>) cell).getText());
+            done.countDown();
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        // alpha and beta (as the dictionary translates them), the other rows empty
+        assertEquals(2, texts.stream().filter(t -> t != null).count(), texts.toString());
     }
 }
