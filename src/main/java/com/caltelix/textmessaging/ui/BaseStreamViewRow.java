@@ -1,12 +1,9 @@
 package com.caltelix.textmessaging.ui;
 
-import com.caltelix.logiweb.common.ui.fx.FXRunnable;
 import com.caltelix.textmessaging.model.VehicleTextMessage;
 
 import java.net.URL;
 import java.util.ResourceBundle;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import javafx.beans.binding.When;
 import javafx.beans.property.BooleanProperty;
@@ -75,8 +72,6 @@ public abstract class BaseStreamViewRow implements Initializable
     	foundSearchToken.setValue(false);    	
     }
     
-    static int i = 0;
-
     private void updateContent()
     {
         row.visibleProperty().bind(searchingTextProperty.not().or(searchingTextProperty.and(foundSearchToken)));
@@ -88,28 +83,6 @@ public abstract class BaseStreamViewRow implements Initializable
         content.setValue(model.getTxtMsg());
 
         createdAtProperty.setValue(new DateTimeStringConverter().toString(model.getDate()));
-        
-        // periodically toggles between searching a fixed token and resetting the search
-        Timer timer = new Timer() ;
-        timer.scheduleAtFixedRate(new TimerTask(){
-			@Override
-			public void run()
-			{
-				new FXRunnable(getClass()){
-
-					@Override
-					public void doRun(){
-				        if(i++ % 2 == 0){
-				        	doSearch("hamelo losle pat");
-				        }
-				        else{
-				        	resetSearch();
-				        } 
-					}
-				};	
-			}
-        	
-        }, 10000, 5000);
         
     }
     
