@@ -136,6 +136,8 @@ public class ImportTask extends TimerTask {
     int count = 0;
 
     File f = null;
+    // the number of messages sent before the current file
+    int countBeforeFile = 0;
 
     ImportMessage impMessage = null;
     try {
@@ -165,6 +167,7 @@ public class ImportTask extends TimerTask {
       for (int i = 0; i < files.length; i++) {
         // messages from each file are sent to the API
         f = files[i];
+        countBeforeFile = count;
 
         // ignore directories, *.failed and *.temp files
         if (f.isDirectory() || (f.getName().endsWith(".failed") && !f.getName().endsWith(SEND_FAILED_SUFFIX)) || f.getName().endsWith(".tmp") || f.getName().endsWith(".temp")) continue;
@@ -327,9 +330,11 @@ public class ImportTask extends TimerTask {
         logger.error("failed import message to center: " + impMessage, e);
       }
 
-      // files that already failed to be sent keep their name and are not reported again
-      if (!f.getName().endsWith(SEND_FAILED_SUFFIX)) {
-        renameToFailed(f, "send");
+      // files that already failed to be sent keep their name and are not reported again;
+      // a file whose first messages were sent is not sent again, as they would be sent twice
+      boolean partlySent = count > countBeforeFile;
+      if (partlySent || !f.getName().endsWith(SEND_FAILED_SUFFIX)) {
+        renameToFailed(f, partlySent ? "partly-sent" : "send");
 
         control.error(Translator.get("importApiError"),
           MessageFormat.format(Translator.get("importApiErrorDetails"), new Object[] {impMessage, e}));
