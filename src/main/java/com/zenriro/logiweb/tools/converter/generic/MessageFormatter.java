@@ -167,7 +167,12 @@ public class MessageFormatter
 	public static GenericMessage parse(Reader in)
 					throws ParserConfigurationException, SAXException, IOException, ParseException, DOMException
 	{
-		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(in));
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		// do not resolve external entities or DTDs
+		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		Document document = factory.newDocumentBuilder().parse(new InputSource(in));
 		Node node = document.getDocumentElement();
 		String msgType = node.getNodeName();
 		if (GenericUtilities.FREETEXT_IMPORT_MESSAGE_TAG.equals(msgType))
