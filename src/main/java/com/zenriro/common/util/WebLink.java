@@ -3,6 +3,7 @@ package com.zenriro.common.util;
 import com.zenriro.logiweb.api.Api;
 import com.zenriro.logiweb.api.common.UserProperty;
 
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -178,10 +179,12 @@ public class WebLink
     {
         StringBuffer buffer = new StringBuffer("");
         if (s != null) {
-            int len = s.length();
+            // each byte of the UTF-8 form of the string
+            byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
+            int len = bytes.length;
             for (int i = 0; i < len; i++) {
-                char c = s.charAt(i);
-                byte C = (byte) c;
+                byte C = bytes[i];
+                char c = (char) (C & 0xFF);
                 char tmp = (char) (C & 223); // <=> c.toUpperCase()
                 if ((c >= '0' && c <= '9') || (tmp >= 'A' && tmp <= 'Z') || c == '.') {
                     buffer.append(c);

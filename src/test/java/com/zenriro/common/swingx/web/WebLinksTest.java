@@ -59,6 +59,9 @@ class WebLinksTest
         open(new HelpListener("export"));
         assertTrue(logged.stream().anyMatch(m -> m.endsWith("url: http://127.0.0.1:8089/logiweb/servlet/help?version=2%5F5%5F1"
             + "&subject=export&locale=" + Locale.getDefault())), logged::toString);
+        // a text beyond ASCII goes into the address as the escaped bytes of its UTF-8 form
+        open(new HelpListener("Straße Łódź"));
+        assertTrue(logged.stream().anyMatch(m -> m.contains("&subject=Stra%C3%9Fe%20%C5%81%C3%B3d%C5%BA&locale=")), logged::toString);
 
         Api api = new Api();
         api.setConnectionString("http://127.0.0.1:8089/logiweb/servlet/rpcrouter2.2");
