@@ -374,10 +374,10 @@ public class SOLO_State extends SOLO_Message
 		div.setTextContent(getDescription());
 		rootElement.appendChild(div);
 
-		// vehicle data
+		// vehicle data, in the same DIVERSES element
 		if(getSpeed() != null || getMileageKM() != null || getTotalFuel() != null)
 		{
-			Element misc = retDoc.createElement("DIVERSES");
+			Element misc = div;
 			if(getSpeed() != null)
 			{
 				Element speed = retDoc.createElement("GESCHW");
