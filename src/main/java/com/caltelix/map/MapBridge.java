@@ -214,6 +214,9 @@ public class MapBridge {
      * @param clear
      */
     public void addMarker(final Marker[] markers, final boolean clear) {
+        if (clear) {
+            engine.executeScript("clearPOIs();");
+        }
         if (markers != null) {
             for (final Marker marker : markers) {
                 if (marker != null) {
