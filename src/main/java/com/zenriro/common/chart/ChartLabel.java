@@ -164,6 +164,9 @@ public class ChartLabel extends JPanel {
   /** update internal controls according to current label properties. */
     protected void update() {
         removeAll();
+        // the label shown is laid out and painted anew with its new lines
+        revalidate();
+        repaint();
       
       // parse lines
         final ArrayList lines = new ArrayList();

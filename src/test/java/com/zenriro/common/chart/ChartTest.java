@@ -3,6 +3,7 @@ package com.zenriro.common.chart;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
@@ -117,5 +118,24 @@ class ChartTest
         int redArea = area(image, Color.red), blueArea = area(image, Color.blue);
         assertTrue(redArea > 1000);
         assertEquals(3.0, blueArea / (double) redArea, 0.15);
+    }
+
+    @Test
+    void aShownLabelIsLaidOutAnewWithItsNewText() throws Exception
+    {
+        final ChartLabel label = new ChartLabel("short", ChartLabel.NORTH, ChartLabel.CENTER);
+        final JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.getContentPane().add(label, BorderLayout.NORTH);
+            frame.setSize(400, 100);
+            frame.setVisible(true);
+        });
+        SwingUtilities.invokeAndWait(() -> label.setText("a much longer text\nin two lines"));
+        SwingUtilities.invokeAndWait(() -> {}); // the queued layout runs
+        SwingUtilities.invokeAndWait(() -> {
+            assertTrue(label.isValid());
+            assertEquals(label.getPreferredSize().height, label.getHeight());
+            frame.dispose();
+        });
     }
 }
