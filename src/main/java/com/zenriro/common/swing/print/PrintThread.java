@@ -10,6 +10,7 @@ import java.security.AccessControlException;
 import javafx.application.Platform;
 
 import javax.print.attribute.PrintRequestAttributeSet;
+import javax.print.attribute.standard.OrientationRequested;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 
@@ -101,6 +102,9 @@ public class PrintThread implements Runnable {
             boolean useDefaultPrinter = false;
             boolean pDialogState = true;
             PrintRequestAttributeSet aset = PrintUtilities.getPrintRequestAttributeSet();
+            if (landscape != null) {
+                aset.add(landscape.booleanValue() ? OrientationRequested.LANDSCAPE : OrientationRequested.PORTRAIT);
+            }
 
             if (printable != null && table == null) {
                 printJob.setPrintable(printable);
