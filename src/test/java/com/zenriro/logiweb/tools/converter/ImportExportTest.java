@@ -342,4 +342,33 @@ class ImportExportTest
             Settings.setBoolean("map.vehicle.denotation.generic", false);
         }
     }
+
+    @Test
+    @Order(6)
+    void aFileWhoseFirstMessagesWereSentWhenTheServerFailsIsNotSentAgain() throws Exception
+    {
+        Api watcher = new Api();
+        watcher.setConnectionString(api.getConnectionString());
+        watcher.login("dispo", "dispo2017");
+        int before = watcher.getFleetApi().getMessage(new MessageFilterByInbound(false), null, new Ordering()).length;
+        StringBuilder lines = new StringBuilder();
+        for (int i = 1; i <= 3000; i++)
+            lines.append("020|20240115|0830|M-AC 101|" + i + "|Fahrertext=Nachricht " + i + "|\r\n");
+        File dir = select("LIS", "02.06.2004", "texte.txt", lines.toString());
+        runNow("import");
+        try
+        {
+            waitFor(() -> watcher.getFleetApi().getMessage(new MessageFilterByInbound(false), null, new Ordering()).length > before);
+            server.close(); // the server is gone before the file's last message
+            waitFor(() -> !names(new File(dir, "import")).equals(List.of("texte.txt")));
+            assertEquals(List.of("texte.txt.partly-sent.failed"), names(new File(dir, "import")));
+        }
+        finally
+        {
+            // the server is back for the log out
+            server = new LogiwebServer(server.getPort());
+            new Thread(server).start();
+            api.login("demo", "demo");
+        }
+    }
 }
