@@ -83,7 +83,6 @@ public abstract class BaseStreamViewRow implements Initializable
         content.setValue(model.getTxtMsg());
 
         createdAtProperty.setValue(new DateTimeStringConverter().toString(model.getDate()));
-        
     }
     
     private Node createTextNode(){
